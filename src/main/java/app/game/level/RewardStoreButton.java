@@ -1,0 +1,38 @@
+package app.game.level;
+
+public class RewardStoreButton extends c.a.c.h.c_2 {
+
+	public final LevelScene game;
+	public RewardStoreButton(LevelScene levelScene, float pX, float pY,
+			c.a.f.c.j.c_2 pTextureRegion, c.a.f.e.e pVertexBuffer) {
+		super(pX, pY, pTextureRegion, pVertexBuffer);
+		this.game = levelScene;
+	}
+	
+	@Override
+	public boolean a(c.a.e.b.a_2 touchEvent, float touchAreaLocalX,
+			float touchAreaLocalY) {
+		if(touchEvent.c()) {
+
+			// Same as StoreButton but without saving the coin count first, so the store shows the
+			// last committed value.
+			LevelScene.getRewardButtonHud(game).camera.moveTo(-5000.0f);
+			if(game.gameInstance.adsLoaded) {
+				try {
+					game.gameInstance.ads.show();
+				} catch(Exception e) {}
+			}
+			
+			if(game.adListener != null)
+				game.adListener.e();
+			// Passes hideHidden true, so only the video reward and coin power-ups are listed.
+			game.a(new StoreScene(game.camera, game.gameInstance, game.vertexBufferObjectManager, game, game.engine, true, (game.levelIndex - 1) / 20, game.adListener, true), false, true, true);
+		} else
+			if(touchEvent.a() && LevelScene.getRewardButtonGame(game).videoAd != null) {
+				game.gameInstance.videoAd.load();
+			}
+		super.a(touchEvent, touchAreaLocalX, touchAreaLocalY);
+		return true;
+	}
+
+}

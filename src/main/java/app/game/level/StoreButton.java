@@ -1,0 +1,42 @@
+package app.game.level;
+
+public class StoreButton extends c.a.c.h.c_2 {
+
+	public final LevelScene game;
+	public StoreButton(LevelScene levelScene, float pX, float pY,
+			c.a.f.c.j.c_2 pTextureRegion, c.a.f.e.e pVertexBuffer) {
+		super(pX, pY, pTextureRegion, pVertexBuffer);
+		this.game = levelScene;
+	}
+	
+	@Override
+	public boolean a(c.a.e.b.a_2 touchEvent, float touchAreaLocalX,
+			float touchAreaLocalY) {
+		if(touchEvent.c()) {
+
+			LevelScene.getStoreButtonHud(game).camera.moveTo(-5000.0f);
+			if(game.gameInstance.adsLoaded) {
+				// A failing ad is ignored so the store still opens.
+				try {
+					game.gameInstance.ads.show();
+				} catch(Exception e) {}
+			}
+			s();
+			c(0.9f);
+			// The coin count must be committed before StoreScene is built, because its constructor
+			// reads coinsCollectedGP.
+			game.storePrefs.edit().putBoolean("storeClicked", true).commit();
+			game.coinsPrefs.edit().putInt("coinsCollectedGP", game.coinsCollected).commit();
+			if(game.adListener != null)
+				game.adListener.e();
+			// Integer division picks the world tab: levels 1-20 give 0, 21-40 give 1, 45 gives 2.
+			game.a(new StoreScene(game.camera, game.gameInstance, game.vertexBufferObjectManager, game, game.engine, true, (game.levelIndex - 1) / 20, game.adListener, false), false, true, true);
+		} else
+			if(touchEvent.a() && LevelScene.getStoreButtonGame(game).videoAd != null) {
+				game.gameInstance.videoAd.load();
+			}
+		super.a(touchEvent, touchAreaLocalX, touchAreaLocalY);
+		return true;
+	}
+
+}

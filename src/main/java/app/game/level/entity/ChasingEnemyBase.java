@@ -1,0 +1,99 @@
+package app.game.level.entity;
+
+import app.game.level.LevelScene;
+import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+
+public abstract class ChasingEnemyBase extends Platform {
+    public LevelScene target;
+    public ChasingEnemyBase(float x, float y, c.a.f.c.j.c_2 region, c.a.f.e.e skin, int layer, c.a.d.a.a.a_2 world, BodyType type, FixtureDef fixtureDef, c.a.b.c.a_2 target, LevelScene level) {
+        super(x, y, region, skin, layer, world, type, fixtureDef, target);
+
+        c(.9f);
+        this.v0 = 10;
+        this.target = level;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        e(1);
+        if (this.y0 != 0) {
+            e(1);
+            d(this.y0);
+        } else {
+            e(1);
+            ChasingEnemyBase.this.P();
+        }
+    }
+
+    @Override
+    public void activate() {
+        a(new c.a.b.d.f.b_2(0.5f, true, new c.a.b.d.f.a_2() {
+            @Override
+            public void a(c.a.b.d.f.b_2 pTimerHandler) {
+                // Sets the handler's b field to 2 on every tick.
+                pTimerHandler.b = 2;
+                // Aims at the player's o_2. The launch is 10 units along the first axis in that
+                // direction and 10 along the second.
+                if (!ChasingEnemyBase.this.t0) {
+                    long[] animation = new long[] {0,0,200,200};
+                    ChasingEnemyBase.this.E0 = true;
+                    ChasingEnemyBase.this.m0.a(animation, false);
+                    // Clears any animation listener set earlier.
+                    ChasingEnemyBase.this.a((c.a.c.h.a_2.a_3) null);
+                    if (ChasingEnemyBase.this.o_2 < ChasingEnemyBase.this.target.player.o_2)
+                        direction = 1;
+                    else
+                        direction = -1;
+                    ChasingEnemyBase.this.v0 = 10;
+                    ChasingEnemyBase.this.body.setLinearVelocity(new b.b.a.a.a_2(direction * 10, 10));
+                }
+            }
+        }));
+    }
+
+    public int direction = -1;
+
+    @Override
+    public void createBody(c.a.d.a.a.a_2 world, FixtureDef fixtureDef) {
+        // Half extents in physics units at 32 per unit. For example, u = 64 gives hw = 1.
+        float hw = u * .5f / 32f;
+        float hh = v_2 * .5f / 32f;
+        float tp = 3.5f * hh / 5f;
+        float bt = -3.7f * hh / 5f;
+        float rt = 3.5f * hw / 5f;
+        float lf = -3.0f * hw / 5f;
+        float md = 1.5f * tp / 5f;
+        float tp2 = 2.0f * tp / 5f;
+        // Five-point outline listed counter-clockwise. The left edge sits at -0.6 hw and the right
+        // at 0.7 hw, so the shape is off-centre.
+        b.b.a.a.a_2[] pos = new b.b.a.a.a_2[] {
+            new b.b.a.a.a_2(rt, bt),
+            new b.b.a.a.a_2(rt, md),
+            new b.b.a.a.a_2(0,tp2),
+            new b.b.a.a.a_2(lf, md),
+            new b.b.a.a.a_2(lf, bt),
+        };
+        body = a.b.k.v.a(world, this, pos, BodyType.DynamicBody, fixtureDef);
+        c.a.d.a.a.b_2 shape = new c.a.d.a.a.b_2(this, body, true, true);
+        world.b.add(shape);
+    }
+
+    @Override
+    public void g(float pSecondsElapsed) {
+        super.g(pSecondsElapsed);
+        // Once the b_4 velocity is exactly 0 (and neither t0 nor h0 is set), switches to a 0.001
+        // drift toward d0 and a two-frame 150 ms loop.
+        if (!t0 && body.getLinearVelocity().b_4 == 0  && !h0) {
+            E0 = false;
+            this.v0 = 0.001f;
+            if (d0)
+                body.setLinearVelocity(this.v0, 0);
+            else
+                body.setLinearVelocity(-this.v0, 0);
+            a(new long[] {150,150}, null);
+        }
+    }
+
+}
