@@ -109,7 +109,7 @@ public abstract class LoopPlatform extends c.a.c.h.a_2 {
             }
         }
 
-        c.a.c.a_2 touchMooth = new c.a.c.h.d_2(x, y, Game.current.showHitboxes, engine);
+        c.a.c.a_2 touchMooth = new c.a.c.h.d_2(x, y, Game.current.platformCircleRegion, engine);
         touchMooth.a(new c.a.c.d.i(new c.a.c.d.p(0.05f, 3)));
 
         d_4 = true;
@@ -206,7 +206,7 @@ public abstract class LoopPlatform extends c.a.c.h.a_2 {
                     // A grounded, living owner has its vertical speed replaced by the segment's
                     // new one and keeps its own horizontal speed.
                     if (owner.d(segments[i])) {
-                        if (owner.grounded && !owner.dead) owner.body.setLinearVelocity(new b.b.a.a.a_2(owner.body.getLinearVelocity().a, -speed * (1f / 3f)));
+                        if (owner.grounded && !owner.dead) owner.body.setLinearVelocity(new b.b.a.a.a_2(owner.body.getLinearVelocity().x, -speed * (1f / 3f)));
                     }
                     phases[i] = 2;
                 } else if (segments[i].p < originY
@@ -215,7 +215,7 @@ public abstract class LoopPlatform extends c.a.c.h.a_2 {
                             originY / 32f, 0);
                     bodies[i].setLinearVelocity(-speed * (1f / 3f), -speed * (2f / 3f));
                     if (owner.d(segments[i])) {
-                        if (owner.grounded && !owner.dead) owner.body.setLinearVelocity(new b.b.a.a.a_2(owner.body.getLinearVelocity().a, -speed * (2f / 3f)));
+                        if (owner.grounded && !owner.dead) owner.body.setLinearVelocity(new b.b.a.a.a_2(owner.body.getLinearVelocity().x, -speed * (2f / 3f)));
                     }
                     phases[i] = 4;
                 } else if (segments[i].p < originY - extent
@@ -238,7 +238,7 @@ public abstract class LoopPlatform extends c.a.c.h.a_2 {
                             (originY + (extent * (2f / 3f))) / 32f, 0);
                     bodies[i].setLinearVelocity(speed * (2f / 3f), speed * (1f / 3f));
                     if (owner.d(segments[i])) {
-                        if (owner.grounded && !owner.dead) owner.body.setLinearVelocity(new b.b.a.a.a_2(owner.body.getLinearVelocity().a, -speed * (2f / 3f)));
+                        if (owner.grounded && !owner.dead) owner.body.setLinearVelocity(new b.b.a.a.a_2(owner.body.getLinearVelocity().x, -speed * (2f / 3f)));
                     }
                     phases[i] = 1;
                 } else if (segments[i].p < originY + (extent * (2f / 3f))
@@ -248,7 +248,7 @@ public abstract class LoopPlatform extends c.a.c.h.a_2 {
                             (originY + (extent * (2f / 3f))) / 32f, 0);
                     bodies[i].setLinearVelocity(speed * (1f / 3f), -speed * (2f / 3f));
                     if (owner.d(segments[i])) {
-                        if (owner.grounded && !owner.dead) owner.body.setLinearVelocity(new b.b.a.a.a_2(owner.body.getLinearVelocity().a, -speed * (2f / 3f)));
+                        if (owner.grounded && !owner.dead) owner.body.setLinearVelocity(new b.b.a.a.a_2(owner.body.getLinearVelocity().x, -speed * (2f / 3f)));
                     }
                     phases[i] = 3;
                 } else if (segments[i].p < originY - (extent * (2f / 3f))
@@ -258,7 +258,7 @@ public abstract class LoopPlatform extends c.a.c.h.a_2 {
                             (originY - (extent * (2f / 3f))) / 32f, 0);
                     bodies[i].setLinearVelocity(-speed * (2f / 3f), -speed * (1f / 3f));
                     if (owner.d(segments[i])) {
-                        if (owner.grounded && !owner.dead) owner.body.setLinearVelocity(new b.b.a.a.a_2(owner.body.getLinearVelocity().a, -speed * (1f / 3f)));
+                        if (owner.grounded && !owner.dead) owner.body.setLinearVelocity(new b.b.a.a.a_2(owner.body.getLinearVelocity().x, -speed * (1f / 3f)));
                     }
                     phases[i] = 5;
                 }

@@ -242,7 +242,7 @@ public abstract class QuestionBlock extends BodyEntity{
 													float x = contact.o_2;
 													float y = contact.p + 10;
 													
-													VineItem vine = new VineItem(contact, x, y, level.game.vineRegion, level.vertexBufferManager, level.physicsWorld, a.b.k.v.a(0f, 0f, 0.0f, false, (short) 4, (short) 129, (short) 0));
+													VineItem vine = new VineItem(contact, x, y, level.game.mushroomRegion, level.vertexBufferManager, level.physicsWorld, a.b.k.v.a(0f, 0f, 0.0f, false, (short) 4, (short) 129, (short) 0));
 													level.itemLayer.c(vine);
 												}
 												else{											
@@ -351,13 +351,13 @@ public abstract class QuestionBlock extends BodyEntity{
 											level.removeEntity(contact, false);
 											
 											//Create an enemy obstacle if there is no block two rows above
-											int row = contact.row;
+											int row = contact.tileY;
 											// row > 1 keeps row - 2 at 0 or above, so the grid
 											// lookup stays in range.
 											if (row > 1){
 												BodyEntity[][] grid = level.blockGrid;
 												row -= 2;
-												if (grid[row][contact.column] == null){
+												if (grid[row][contact.tileX] == null){
 													// Adds a static 64 by 32 body tagged
 													// "enemy_obstacle" over the emptied spot.
 													a.b.k.v.a(level.physicsWorld, contact.o_2, b.a.a.a.a_2.a(contact.u, 2.0f, contact.p, 16.0f), 64, 32, BodyDef.BodyType.StaticBody, LevelScene.OBSTACLE_FIXTURE).setUserData("enemy_obstacle");

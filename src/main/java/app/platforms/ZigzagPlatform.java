@@ -111,55 +111,55 @@ public abstract class ZigzagPlatform extends c.a.c.h.a_2 {
             // in one update would match no branch, and the stage would stop advancing.
             if (this.p > originY + segmentLength
                     && this.p < originY + 2f * segmentLength && stage == 0) {
-                body.setLinearVelocity(-body.getLinearVelocity().a, body
-                        .getLinearVelocity().b_4);
+                body.setLinearVelocity(-body.getLinearVelocity().x, body
+                        .getLinearVelocity().y);
                 stage = 1;
                 String position = "" + this.o_2;
                 snapToSide(false);
             } else if (this.p > originY + 2.0f * segmentLength
                     && this.p < originY + 3.0f * segmentLength && stage == 1) {
-                body.setLinearVelocity(-body.getLinearVelocity().a, body
-                        .getLinearVelocity().b_4);
+                body.setLinearVelocity(-body.getLinearVelocity().x, body
+                        .getLinearVelocity().y);
                 stage = 2;
                 String position = "" + this.o_2;
                 snapToSide(true);
             } else if (this.p > originY + 3.0f * segmentLength
                     && this.p < originY + 4.0f * segmentLength && stage == 2) {
-                body.setLinearVelocity(-body.getLinearVelocity().a, body
-                        .getLinearVelocity().b_4);
+                body.setLinearVelocity(-body.getLinearVelocity().x, body
+                        .getLinearVelocity().y);
                 stage = 3;
                 snapToSide(false);
             } else if (this.p > originY + 4.0f * segmentLength
                     && this.p < originY + 5.0f * segmentLength && stage == 3) {
                 // At the top both components flip, which sends the body back down.
-                body.setLinearVelocity(-body.getLinearVelocity().a, -body
-                        .getLinearVelocity().b_4);
+                body.setLinearVelocity(-body.getLinearVelocity().x, -body
+                        .getLinearVelocity().y);
                 forward = false;
                 stage = 4;
                 snapToSide(true);
             } else if (this.p < originY + 3.0f * segmentLength
                     && this.p > originY + 2.0f * segmentLength && stage == 4) {
-                body.setLinearVelocity(-body.getLinearVelocity().a, body
-                        .getLinearVelocity().b_4);
+                body.setLinearVelocity(-body.getLinearVelocity().x, body
+                        .getLinearVelocity().y);
                 stage = 5;
                 snapToSide(false);
             } else if (this.p < originY + 2.0f * segmentLength
                     && this.p > originY + 1.0f * segmentLength && stage == 5) {
-                body.setLinearVelocity(-body.getLinearVelocity().a, body
-                        .getLinearVelocity().b_4);
+                body.setLinearVelocity(-body.getLinearVelocity().x, body
+                        .getLinearVelocity().y);
                 stage = 6;
                 snapToSide(true);
             } else if (this.p < originY + 1.0f * segmentLength
                     && this.p > originY + 0.0f * segmentLength && stage == 6) {
-                body.setLinearVelocity(-body.getLinearVelocity().a, body
-                        .getLinearVelocity().b_4);
+                body.setLinearVelocity(-body.getLinearVelocity().x, body
+                        .getLinearVelocity().y);
                 stage = 7;
                 snapToSide(false);
             } else if (this.p < originY
                     && this.p > originY + -1.0f * segmentLength && stage == 7) {
                 // Below originY the body heads up again, and the cycle restarts at stage 0.
-                body.setLinearVelocity(-body.getLinearVelocity().a, -body
-                        .getLinearVelocity().b_4);
+                body.setLinearVelocity(-body.getLinearVelocity().x, -body
+                        .getLinearVelocity().y);
                 forward = true;
                 stage = 0;
                 snapToSide(true);
@@ -185,7 +185,7 @@ public abstract class ZigzagPlatform extends c.a.c.h.a_2 {
         if (!sensor.forward && player.d(sensor) && player.grounded && !player.dead) {
             // Horizontal speed is zeroed as well. idle limits the pull to once per stay. It clears
             // as soon as any outer condition fails, so the next descent can pull again.
-            if (!sensor.idle && sensor.body.getLinearVelocity().b_4 < 0) {
+            if (!sensor.idle && sensor.body.getLinearVelocity().y < 0) {
                 player.body.setLinearVelocity(new b.b.a.a.a_2(0, -6f));
                 sensor.idle = true;
             }

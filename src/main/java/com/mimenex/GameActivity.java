@@ -114,6 +114,38 @@ public class GameActivity extends c.a.g.b.b_2 implements
 		adView = null;
 	}
 
+	public void setAdVisible(final boolean visible) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				bannerContainer.setVisibility(visible && !premium ? View.VISIBLE : View.GONE);
+			}
+		});
+	}
+
+	// The level select hides the menu's banner; leaving it shows the banner again.
+	public void setMenuMode(boolean levelSelect) {
+		setAdVisible(!levelSelect);
+	}
+
+	// While the countdown runs, pausing does not open the pause menu over it.
+	public void setCountdownVisible(boolean visible) {
+		Game.instance.loading = visible;
+	}
+
+	public void setLevelEnded(boolean ended) {
+		Game.instance.levelEnded = ended;
+	}
+
+	public void releaseResources() {
+		destroyAd();
+		if (Game.instance.menuMusic != null)
+			Game.instance.menuMusic.e();
+		if (billingHelper != null)
+			billingHelper.dispose();
+		billingHelper = null;
+	}
+
 	public void showAdIfNeeded() {
 
 		if (!premium) {
@@ -262,7 +294,7 @@ public class GameActivity extends c.a.g.b.b_2 implements
 															"coinsCollectedGP",
 															0)
 													+ 50).commit();
-							StoreScene storeMenu = (StoreScene) Game.instance.storeScene;
+							StoreScene storeMenu = Game.instance.currentScene instanceof StoreScene ? (StoreScene) Game.instance.currentScene : null;
 							if (storeMenu != null) {
 								storeMenu.refreshCoins();
 							}
@@ -499,7 +531,7 @@ public class GameActivity extends c.a.g.b.b_2 implements
 						.putBoolean("world_unlocked3", true)
 						.commit();
 			}
-			StoreScene store = ((Game) Game.instance).storeScene;
+			StoreScene store = Game.instance.currentScene instanceof StoreScene ? (StoreScene) Game.instance.currentScene : null;
 			if (store != null) {
 				store.refreshCoins();
 			}
@@ -752,7 +784,7 @@ public class GameActivity extends c.a.g.b.b_2 implements
 	@Override
 	public void a(c.a.g.a_2.b_2 callback) throws IOException {
 		SceneManager sceneManager = SceneManager.INSTANCE;
-		sceneManager.createFirstScene(callback);
+		sceneManager.populateScene(callback);
 	}
 
 	@Override
@@ -775,7 +807,7 @@ public class GameActivity extends c.a.g.b.b_2 implements
 			@Override
 			public void a(c.a.b.d.f.b_2 pTimerHandler) {
 				GameActivity.this.b_4.u.remove(pTimerHandler);
-				SceneManager.INSTANCE.showNextScene();
+				SceneManager.INSTANCE.loadResources();
 			}
 		}));
 		callback.a();

@@ -53,6 +53,12 @@ public class SceneManager {
         scene.onShow();
     }
 
+    /** After the activity resumes, the menu screens' music plays on. */
+    public void resume() {
+        if ((currentScene == menuScene || currentScene == levelSelectScene) && Game.instance.menuMusic != null
+                && !Game.instance.menuMusic.e.isPlaying()) Game.instance.menuMusic.f();
+    }
+
     public void restartLevelTransition(final c.a.b.a_2 engine, final int level) {
         blankScene.updateLoadingBar();
         // The blank scene is shown at once and the real scene is built later inside the handler,
@@ -379,7 +385,7 @@ public class SceneManager {
         blankScene = new LoadingScene();
         setScene(menuScene);
 
-        if (!Game.instance.connected && Game.instance.activity.s()) Game.instance.networkManager.connect();
+        if (!Game.instance.apiClient.isConnected() && Game.instance.activity.s()) Game.instance.apiClient.connect();
 
         // Requires textureManager to be non-null. It is cleared two lines below, so a second call
         // needs something else to set it again.

@@ -31,7 +31,7 @@ public class CountdownIntroCallback implements c.a.b.d.f.a_2 {
                     }
                     owner.previousScene.J();
                     Game.instance.level.started = true;
-                    Game.instance.hud.camera.moveTo(0.0f);
+                    Game.instance.level.hud.camera.moveTo(0.0f);
                     Game.instance.activity.setCountdownVisible(false);
 				}
 		}));

@@ -50,11 +50,11 @@ public class HealthPickup extends HealthSprite
             triggered = true;
 
             // Give the player some health
-            if (this.outer.level.player.healthState == 0)
+            if (this.outer.level.player.powerLevel == 0)
             {
                 this.outer.level.player.addHealth(1);
             }
-            else if (this.outer.level.player.healthState > 0)
+            else if (this.outer.level.player.powerLevel > 0)
             {
                 this.outer.level.player.addHealth(2);
             }

@@ -4,15 +4,15 @@ package app.game.level;
  * Timer callback that only plays the alarm sound when it is loaded.
  */
 public class HudActionListener implements c.a.b.d.f.a_2 {
-    public final LevelQuestionContact owner;
+    public final LevelScene.LevelQuestionContact owner;
 
-    public HudActionListener(LevelQuestionContact owner) {
+    public HudActionListener(LevelScene.LevelQuestionContact owner) {
         this.owner = owner;
     }
 
     @Override
     public void a(c.a.b.d.f.b_2 pTimerHandler) {
-        if (owner.scene.game.alarmSound != null)
-            owner.scene.game.alarmSound.g();
+        if (owner.level.game.alarmSound != null)
+            owner.level.game.alarmSound.g();
     }
 }

@@ -59,11 +59,11 @@ public class LevelScene2 extends Scene implements c.a.c.f.g.a_2.a_3
         world = new c.a.c.f.g.a_2(camera);
 
         c.a.c.f.g.c.c.a_2 playMenuItem = new c.a.c.f.g.c.c.a_2(
-                new c.a.c.f.g.c.b_2(0, game.playButtonRegion, vbom), 1.1f, 1.0f);
+                new c.a.c.f.g.c.b_2(0, game.playBigRegion, vbom), 1.1f, 1.0f);
         c.a.c.f.g.c.c.a_2 rightMenuItem = new c.a.c.f.g.c.c.a_2(
-                new c.a.c.f.g.c.b_2(3, game.rightButtonRegion, vbom), 1.1f, 1.0f);
+                new c.a.c.f.g.c.b_2(3, game.menuSoundRegion, vbom), 1.1f, 1.0f);
         c.a.c.f.g.c.c.a_2 leftMenuItem = new c.a.c.f.g.c.c.a_2(
-                new c.a.c.f.g.c.b_2(2, game.leftButtonRegion, vbom), 1.1f, 1.0f);
+                new c.a.c.f.g.c.b_2(2, game.menuExitRegion, vbom), 1.1f, 1.0f);
 		
 		world.p0.add(playMenuItem);
 		world.c(playMenuItem);
@@ -97,7 +97,7 @@ public class LevelScene2 extends Scene implements c.a.c.f.g.a_2.a_3
 
         for (int z = 0; z < bloodx.length; z++)
         {
-            blood = new c.a.c.h.a_2(bloodx[z], bloody[z], game.bloodRegion, vbom);
+            blood = new c.a.c.h.a_2(bloodx[z], bloody[z], game.menuEffectsRegion, vbom);
             blood.c(0.0f);
             this.c(blood);
 
@@ -154,7 +154,7 @@ public class LevelScene2 extends Scene implements c.a.c.f.g.a_2.a_3
         Game.instance.engine.c().a(prefs.getFloat("sound_music", 1.0f));
         Game.instance.engine.d().a(prefs.getFloat("sound_effects", 1.0f));
 
-        if (this.game.hasMessage == true) {
+        if (this.game.gameFinished == true) {
             // AlertDialog must be built and shown on the Android UI thread, so the dialog is
             // posted there.
             this.game.activity.runOnUiThread(new Runnable() {

@@ -46,11 +46,11 @@ public class LevelSelectScene extends Scene {
 
         levelLayer = new c.a.c.a_2(0, 0, 0, 0);
 
-        LeftCornerButton leftButton = new LeftCornerButton(this, 120f, 120f, super.game.leftButtonRegion, super.context);
+        LeftCornerButton leftButton = new LeftCornerButton(this, 120f, 120f, super.game.menuExitRegion, super.context);
         sceneRoot.c(leftButton);
         c0.add(leftButton);
 
-        RightCornerButton rightButton = new RightCornerButton(this, 1080f, 120f, super.game.rightButtonRegion, super.context);
+        RightCornerButton rightButton = new RightCornerButton(this, 1080f, 120f, super.game.menuSoundRegion, super.context);
         sceneRoot.c(rightButton);
         c0.add(rightButton);
 
@@ -75,14 +75,14 @@ public class LevelSelectScene extends Scene {
             if(i > 0) {
                 // Every world but the first gets a back arrow, and every world but the last gets a
                 // forward arrow.
-                final PreviousWorldTrigger menu = new PreviousWorldTrigger(this, i * 1200 + 80, 370f, super.game.arrowRegion, super.context);
+                final PreviousWorldTrigger menu = new PreviousWorldTrigger(this, i * 1200 + 80, 370f, super.game.prevButtonRegion, super.context);
 
                 levelLayer.c(menu);
                 c0.add(menu);
             }
 
             if(i < amountWorlds - 1) {
-                c.a.c.h.d_2 nextMenuTrigger = new ScrollTrigger(this, i * 1200 + 1120, 370f, super.game.arrowRegion, super.context);
+                c.a.c.h.d_2 nextMenuTrigger = new ScrollTrigger(this, i * 1200 + 1120, 370f, super.game.prevButtonRegion, super.context);
 
                 nextMenuTrigger.c(true);
 
@@ -111,7 +111,7 @@ public class LevelSelectScene extends Scene {
                     if(amount > 0) {
                         // Grid position: x = world*1200 + 300 + column*150, y = 590 - row*150.
                         LevelButton level = new LevelButton(this, i * 1200 + 300 + k * 150, 590 - j * 150,
-                                super.game.levelButtonRegion, super.context, i, k, j);
+                                super.game.blankButtonRegion, super.context, i, k, j);
 
                         // worldButtons holds each world's first button.
                         if(j == 0 && k == 0)
@@ -141,7 +141,7 @@ public class LevelSelectScene extends Scene {
                             // number.
                             if(index % 20 == 0 || index % 20 == 10) {
                                 final c.a.c.h.d_2 character = new c.a.c.h.d_2(level.o_2,
-                                        level.p, super.game.specialLevelRegion, super.context);
+                                        level.p, super.game.castleRegion, super.context);
 
                                 levelLayer.c(character);
                             }
@@ -214,8 +214,8 @@ public class LevelSelectScene extends Scene {
         }
 
         // Runs on every entry while the Google API client is connected.
-        if(Game.instance.googleApiClient != null && Game.instance.googleApiClient.isConnected())
-            Games.Achievements.unlock(Game.instance.googleApiClient, Game.instance.activity.getString(R.string.achievement_world_1_unlocked));
+        if(Game.instance.apiClient != null && Game.instance.apiClient.isConnected())
+            Games.Achievements.unlock(Game.instance.apiClient, Game.instance.activity.getString(R.string.achievement_world_1_unlocked));
 
         super.game.currentScene = this;
     }

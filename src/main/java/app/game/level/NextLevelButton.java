@@ -49,7 +49,7 @@ public class NextLevelButton extends c.a.c.h.c_2
 	        // switch runs.
 	        owner.game.levelChanged = true;
 	        
-	        SceneManager.INSTANCE.setScene(owner.engine);
+	        SceneManager.INSTANCE.showGameTransition(owner.engine, owner.levelNumber + 1);
 		} 
 		else if (pSceneTouchEvent.a() && owner.game.clickSound != null)
         {

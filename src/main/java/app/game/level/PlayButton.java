@@ -36,13 +36,13 @@ public class PlayButton extends c.a.c.h.c_2
 
             owner.game.activity.setAdVisible(false);
 
-            if (owner.game.adsEnabled)
+            if (!owner.game.activity.premium)
             {
                 // Any exception from the ad manager is swallowed, so an ad failure never blocks
                 // starting the level.
                 try
                 {
-                    owner.game.adManager.h();
+                    owner.game.activity.adManager.h();
                 }
                 catch (Exception e) // Not a fatal error
                 {

@@ -33,7 +33,7 @@ public class ProximityTrigger implements c.a.b.d.f.a_2
 			// -99 marks an unset start position, so only the first trigger records the body
 			// position.
 			if (owner.startPosition == -99)
-				owner.startPosition = owner.body.getPosition().b_4;
+				owner.startPosition = owner.body.getPosition().y;
 			
             c.a.c.d.h delay = new c.a.c.d.c_2(0.05f, new PlatformShakeListener(owner));
             

@@ -45,7 +45,7 @@ public class RetryButton extends c.a.c.h.c_2
 	        
 	        // Add loading / play transition
 
-	        SceneManager.INSTANCE.showLevelTransition(owner.engine, owner.levelNumber);
+	        SceneManager.INSTANCE.restartLevelTransition(owner.engine, owner.levelNumber);
 		} 
 		else if (pSceneTouchEvent.a() && owner.game.clickSound != null)
         {

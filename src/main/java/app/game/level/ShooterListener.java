@@ -25,8 +25,8 @@ public class ShooterListener implements c.a.c.h.a_2.a_3 {
         }
         // The start x sits left of the spawner by half of u plus a quarter of the shot texture
         // width.
-        c.a.c.a_2 enemy = new FlyingEnemy(this, spawner.o_2 - spawner.u / 2 - spawner.scene.game.shotRegion.getWidth() / 4,
-                spawner.p, spawner.scene.game.shotRegion, spawner.scene.context, 1, spawner.scene.physicsWorld, BodyDef.BodyType.KinematicBody, LevelScene.FLYING_FIXTURE_DEF,
+        c.a.c.a_2 enemy = new FlyingEnemy(this, spawner.o_2 - spawner.u / 2 - spawner.scene.game.flameBulletRegion.getWidth() / 4,
+                spawner.p, spawner.scene.game.flameBulletRegion, spawner.scene.context, 1, spawner.scene.physicsWorld, BodyDef.BodyType.KinematicBody, LevelScene.FLYING_FIXTURE_DEF,
                 spawner.scene.camera);
 
         enemy.c(0.7f);

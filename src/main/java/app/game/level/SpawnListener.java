@@ -22,7 +22,7 @@ public class SpawnListener implements c.a.c.h.a_2.a_3 {
 
         // The projectile uses diff 1 and a kinematic body, and starts above trigger.enemy's origin
         // by a third of v_2.
-        c.a.c.h.d_2 enemy = new PatrolEnemy(this, trigger.enemy.o_2, trigger.enemy.p - trigger.enemy.v_2 / 3, s.game.projectileRegion, s.context, 1, s.physicsWorld, BodyDef.BodyType.KinematicBody, LevelScene.PROJECTILE_FIXTURE_DEF, s.camera);
+        c.a.c.h.d_2 enemy = new PatrolEnemy(this, trigger.enemy.o_2, trigger.enemy.p - trigger.enemy.v_2 / 3, s.game.eggRegion, s.context, 1, s.physicsWorld, BodyDef.BodyType.KinematicBody, LevelScene.PROJECTILE_FIXTURE_DEF, s.camera);
 
         if(trigger.enemy.d0) {
             enemy.c(true);

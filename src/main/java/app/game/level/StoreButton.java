@@ -26,7 +26,7 @@ public class StoreButton extends c.a.c.h.c_2 {
 			// The coin count must be committed before StoreScene is built, because its constructor
 			// reads coinsCollectedGP.
 			game.storePrefs.edit().putBoolean("storeClicked", true).commit();
-			game.coinsPrefs.edit().putInt("coinsCollectedGP", game.coinsCollected).commit();
+			game.coinsPrefs.edit().putInt("coinsCollectedGP", game.coins).commit();
 			if(game.adListener != null)
 				game.adListener.e();
 			// Integer division picks the world tab: levels 1-20 give 0, 21-40 give 1, 45 gives 2.

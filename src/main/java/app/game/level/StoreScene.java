@@ -98,12 +98,12 @@ public class StoreScene extends c.a.c.f.e {
 		b(camera.v() - 600, camera.w() - 352);
 		h0 = false;
 	
-		ScrollTrigger scrollTrigger = new ScrollTrigger(this, 2475, 352, 5000, 730, game.storeBackgroundRegion, context);
+		ScrollingBackground scrollTrigger = new ScrollingBackground(this, 2475, 352, 5000, 730, game.backgroundRegion, context);
 		c(scrollTrigger);
 		c(itemsLayer);
 		// The long placeholder reserves room for longer coin strings; the real text replaces it on
 		// the next line.
-		coinsLabel = new c.a.c.i.b_2(600, 650, game.font, game.activity.getString(R.string.coins) + " XXXXXXXXXXXXXXXXX" + String.valueOf(coinsCollected), game.vertexBufferObjectManager);
+		coinsLabel = new c.a.c.i.b_2(600, 650, game.font, game.activity.getString(R.string.coins) + " XXXXXXXXXXXXXXXXX" + String.valueOf(coinsCollected), game.view);
 		coinsLabel.a(game.activity.getString(R.string.coins) + " " + String.valueOf(coinsCollected));
 		c(coinsLabel);
 		// Tabs are 1250 apart: 0, 1 and 2 get their own position, and any other value, including 3
@@ -163,7 +163,7 @@ public class StoreScene extends c.a.c.f.e {
                 minScroll = -(container.o_2 - 1200.0f + 150.0f);
             }
         }
-        c.a.c.a_2 back = new exitButton(this, 600, 85, game.backButtonRegion, context);
+        c.a.c.a_2 back = new exitButton(this, 600, 85, game.buttonCancelRegion, context);
         back.c(0.7f);
         c0.add(back);
         c(back);

@@ -82,7 +82,7 @@ public abstract class ApproachingEnemy extends Platform {
 	public void g(float pDeltaTime) {
 		super.g(pDeltaTime);
 
-		if(!dead) {
+		if(!t0) {
 			body.setTransform(new Vector2(body.getPosition().x, p/32.0f), 0);
 		}
 	}

@@ -23,7 +23,7 @@ public abstract class ArenaEnemy extends Platform
         setState(1);
         
         // Sensors stop collision response, so the falling body passes through the level.
-        for(int i = 0; i < body.getFixtureList().size(); i++)
+        for(int i = 0; i < body.getFixtureList().size; i++)
         {
             body.getFixtureList().get(i).setSensor(true);
         }

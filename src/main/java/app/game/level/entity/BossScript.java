@@ -18,7 +18,7 @@ public class BossScript implements c.a.b.d.f.a_2
     @Override
     public void a(c.a.b.d.f.b_2 timerHandler)
     {
-        switch(owner.phase)
+        switch(owner.boss)
         {
             case 1:
             {
@@ -139,7 +139,7 @@ public class BossScript implements c.a.b.d.f.a_2
                             th.b = 4.5f;
                             
                             // Equal x counts as the right side and gives direction 1.
-                            if(owner.player.x < owner.x)
+                            if(owner.player.o_2 < owner.x)
                             {
                                 owner.direction = -1;
                             }
@@ -257,7 +257,7 @@ public class BossScript implements c.a.b.d.f.a_2
                         {
                             th.b = 3.5f;
                             
-                            if(owner.player.x < owner.x)
+                            if(owner.player.o_2 < owner.x)
                             {
                                 owner.direction = -1;
                             }

@@ -32,7 +32,7 @@ public abstract class BouncingBlock extends Platform  {
 		if(hits > 1)
 			e(1);
 
-		if(hits == 1 && hitType == 0) {
+		if(hits == 1 && pendingHits == 0) {
 			if(f0 == M() - 1) {
 				if(!kicked) {
 					super.release();
@@ -48,7 +48,7 @@ public abstract class BouncingBlock extends Platform  {
 					filter.maskBits = collisionMask;
 					filter.categoryBits = collisionCategory;
 					
-					for(int i  = 0; i < body.getFixtureList().size(); i++) {
+					for(int i  = 0; i < body.getFixtureList().size; i++) {
 						body.getFixtureList().get(i).setFilterData(filter);
 					}
 					
@@ -78,7 +78,7 @@ public abstract class BouncingBlock extends Platform  {
 
 					@Override
 					public void onTimePassed(TimerHandler pTimerHandler) {
-						if(!dead) {
+						if(!t0) {
 							hits++;
 							activate();
 							paused = false;
@@ -88,9 +88,9 @@ public abstract class BouncingBlock extends Platform  {
 				return;
 			}
 		}
-		else if(hitType != 0) {
+		else if(pendingHits != 0) {
 			e(1);
-			onHit(hitType);
+			onHit(pendingHits);
 		}
 	}
 

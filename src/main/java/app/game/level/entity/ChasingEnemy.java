@@ -25,7 +25,7 @@ public abstract class ChasingEnemy extends Platform {
 	@Override
 	public void handleHit() {
 		super.handleHit();
-		if(hitType != 0) {
+		if(pendingHits != 0) {
 			if(Game.instance.hitSound != null)
 				Game.instance.hitSound.g();
 		}

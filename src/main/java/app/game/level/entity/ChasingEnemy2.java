@@ -29,7 +29,7 @@ public abstract class ChasingEnemy2 extends c.a.c.h.a_2 {
         super.g(pSecondsElapsed);
         // Fires once when o_2 exceeds player.v() by less than 1200. A negative difference also
         // passes.
-        if (Game.instance.levelScene.F0 && !triggered && o_2 - player.v() < 1200.0F) {
+        if (Game.instance.level.started && !triggered && o_2 - player.v() < 1200.0F) {
             a(100L);
             triggered = true;
             // nextFloat gives a delay in [0, 1) seconds, so enemies triggered together do not move
@@ -61,19 +61,19 @@ public abstract class ChasingEnemy2 extends c.a.c.h.a_2 {
         }
         // Contact counts only when no barrier separates the two and the horizontal gap is under
         // 0.8 × u. For example, u = 100 gives a limit of 80.
-        if (!a(LevelScene.getBarrier(Game.instance.levelScene)) && d(Game.instance.levelScene.player)) {
-            if (Math.abs(Game.instance.levelScene.player.o_2 - o_2) < 0.8f * u) {
-                if (!Game.instance.levelScene.player.z0 && !Game.instance.levelScene.player.y0) {
+        if (!a(LevelScene.getBarrier(Game.instance.level)) && d(Game.instance.level.player)) {
+            if (Math.abs(Game.instance.level.player.o_2 - o_2) < 0.8f * u) {
+                if (!Game.instance.level.player.z0 && !Game.instance.level.player.y0) {
                     // When Q() is 0 the music stops and the scene's a(true, false) runs. Otherwise
                     // R() runs and the player gets f(8).
-                    if (Game.instance.levelScene.player.Q() == 0) {
-                        if (Game.instance.levelScene.music != null)
-                            Game.instance.levelScene.music.e();
-                        Game.instance.levelScene.a(true,false);
+                    if (Game.instance.level.player.Q() == 0) {
+                        if (Game.instance.level.music != null)
+                            Game.instance.level.music.e();
+                        Game.instance.level.a(true,false);
                     }
                     else {
-                        Game.instance.levelScene.R();
-                        Game.instance.levelScene.player.f(8);
+                        Game.instance.level.R();
+                        Game.instance.level.player.f(8);
                     }
                 }
             }

@@ -18,9 +18,9 @@ public abstract class ChasingEnemyBase extends Platform {
     public void onStart() {
         super.onStart();
         e(1);
-        if (this.y0 != 0) {
+        if (this.pendingHits != 0) {
             e(1);
-            d(this.y0);
+            d(this.pendingHits);
         } else {
             e(1);
             ChasingEnemyBase.this.P();
@@ -83,9 +83,9 @@ public abstract class ChasingEnemyBase extends Platform {
     @Override
     public void g(float pSecondsElapsed) {
         super.g(pSecondsElapsed);
-        // Once the b_4 velocity is exactly 0 (and neither t0 nor h0 is set), switches to a 0.001
+        // Once the y velocity is exactly 0 (and neither t0 nor h0 is set), switches to a 0.001
         // drift toward d0 and a two-frame 150 ms loop.
-        if (!t0 && body.getLinearVelocity().b_4 == 0  && !h0) {
+        if (!t0 && body.getLinearVelocity().y == 0  && !h0) {
             E0 = false;
             this.v0 = 0.001f;
             if (d0)

@@ -65,7 +65,7 @@ public abstract class GroundPlatform extends Platform {
         body.setType(BodyType.DynamicBody);
         // The impulse is applied at the world centre, so Box2D adds no spin. It pushes 20 units
         // toward negative along the second axis.
-        body.applyLinearImpulse(new b.b.a.a.a_2(0f, -20f), new b.b.a.a.a_2(body.getWorldCenter()));
+        body.applyLinearImpulse(new b.b.a.a.a_2(0f, -20f), new b.b.a.a.a_2(body.getWorldCenter()), true);
     }
 
     @Override
@@ -77,9 +77,9 @@ public abstract class GroundPlatform extends Platform {
     @Override
     public void g(float pSecondsElapsed) {
         super.g(pSecondsElapsed);
-        // Landing is detected only when the b_4 velocity component is exactly 0, and only while s0
+        // Landing is detected only when the y velocity component is exactly 0, and only while active
         // is set and t0 is not.
-        if (s0 && !t0 && body.getLinearVelocity().b_4 == 0) {
+        if (active && !t0 && body.getLinearVelocity().y == 0) {
             if (Game.instance.landSound != null) {
                 Game.instance.landSound.g();
             }
@@ -92,7 +92,7 @@ public abstract class GroundPlatform extends Platform {
             f0 = 0;
             // Same "ground" tag that PatrolEnemy sets in activate().
             body.setUserData("ground");
-            for (int i = 0; i < body.getFixtureList().size(); i++) {
+            for (int i = 0; i < body.getFixtureList().size; i++) {
                 body.getFixtureList().get(i).setFilterData(filter);
             }
             s();

@@ -19,9 +19,9 @@ public abstract class KinematicPlatform extends Platform {
     @Override
     public void onStart() {
         super.onStart();
-        if (this.y0 != 0) {
+        if (this.pendingHits != 0) {
             e(1);
-            super.d(this.y0);
+            super.d(this.pendingHits);
         } else {
             e(1);
             KinematicPlatform.this.P();
@@ -51,10 +51,10 @@ public abstract class KinematicPlatform extends Platform {
     @Override
     public void g(float pSecondsElapsed) {
         super.g(pSecondsElapsed);
-        if (s0 && !t0) {
-            // While s0 is set and t0 is not, the body's second coordinate follows the sprite (p /
+        if (active && !t0) {
+            // While active is set and t0 is not, the body's second coordinate follows the sprite (p /
             // 32). The body keeps its x and gets zero angle.
-            body.setTransform(body.getPosition().a, p / 32, 0);
+            body.setTransform(body.getPosition().x, p / 32, 0);
         }
     }
 

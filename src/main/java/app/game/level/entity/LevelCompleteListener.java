@@ -117,9 +117,9 @@ public class LevelCompleteListener implements c.a.c.h.a_2.a_3 {
             int levelId = owner.scene.levelId;
             int score = owner.scene.score;
             int maxScore = LevelScene.getMaxScore(owner.scene);
-            int coins = owner.scene.coinsCollected;
+            int coins = owner.scene.coins;
             int enemies = owner.scene.enemiesKilled;
-            int blocks = owner.scene.blocksDestroyed;
+            int blocks = owner.scene.bricksBroken;
             int hiddenBlocks = owner.scene.hiddenBlocksFound;
             
             hud.finished = true;
@@ -218,17 +218,17 @@ public class LevelCompleteListener implements c.a.c.h.a_2.a_3 {
             
             c.a.c.i.b_2 text = new c.a.c.i.b_2(hud.centerX, 400.0f, Game.instance.font,
                     Game.instance.activity.getString(R.string.game_finished_title),
-                    new c.a.c.i.c_2(c.a.h.c.a.a_2.CENTER), Game.instance.vbom);
+                    new c.a.c.i.c_2(c.a.h.c.a.a_2.CENTER), Game.instance.view);
             text.c(0.75f);
             hud.c(text);
             
             text = new c.a.c.i.b_2(hud.centerX, 220.0f, Game.instance.font,
                     Game.instance.activity.getString(R.string.game_finished),
-                    new c.a.c.i.c_2(c.a.h.c.a.a_2.CENTER), Game.instance.vbom);
+                    new c.a.c.i.c_2(c.a.h.c.a.a_2.CENTER), Game.instance.view);
             text.c(0.6f);
             hud.c(text);
             
-            MastermindRewardBox rewardbox = new MastermindRewardBox(hud, hud.centerX, -20f, Game.instance.rewardRegion, Game.instance.vbom, Game.instance, levelId, owner.scene);
+            MastermindRewardBox rewardbox = new MastermindRewardBox(hud, hud.centerX, -20f, Game.instance.plusCoinsButtonRegion, Game.instance.view, Game.instance, levelId, owner.scene);
             
             float mainButtonXPosition = hud.centerX - 60f;
             float bannerButtonXPosition = hud.centerX + 60f;
@@ -238,8 +238,8 @@ public class LevelCompleteListener implements c.a.c.h.a_2.a_3 {
                 bannerButtonXPosition = -1000.0f;
             }
             
-            MastermindMenuButton hudMenuButton = new MastermindMenuButton(hud, mainButtonXPosition, 520f, Game.instance.menuButtonRegion, Game.instance.vbom);
-            MastermindRetryButton hudRetryButton = new MastermindRetryButton(hud, bannerButtonXPosition, 520f, Game.instance.retryButtonRegion, Game.instance.vbom);
+            MastermindMenuButton hudMenuButton = new MastermindMenuButton(hud, mainButtonXPosition, 520f, Game.instance.selectLevelButtonRegion, Game.instance.view);
+            MastermindRetryButton hudRetryButton = new MastermindRetryButton(hud, bannerButtonXPosition, 520f, Game.instance.restartButtonRegion, Game.instance.view);
             
             hud.c(rewardbox);
             
@@ -282,8 +282,8 @@ public class LevelCompleteListener implements c.a.c.h.a_2.a_3 {
                     owner.scene, owner.scene.camera,
                     owner.scene.levelId, owner.scene.score,
                     LevelScene.getMaxScore(owner.scene),
-                    owner.scene.coinsCollected, owner.scene.enemiesKilled,
-                    owner.scene.blocksDestroyed, owner.scene.hiddenBlocksFound
+                    owner.scene.coins, owner.scene.enemiesKilled,
+                    owner.scene.bricksBroken, owner.scene.hiddenBlocksFound
             );
             
             settings.edit().putInt("bullets", LevelScene.getBullets(owner.scene)).commit();

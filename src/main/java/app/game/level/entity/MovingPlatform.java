@@ -25,11 +25,11 @@ public abstract class MovingPlatform extends Platform{
 	@Override
 	public void activate() {
 		super.activate();
-		// Both branches call e(1) first; zero pendingDamage destroys the platform instead of
+		// Both branches call e(1) first; zero pendingHits destroys the platform instead of
 		// passing the damage on.
-		if(this.pendingDamage != 0) {
+		if(this.pendingHits != 0) {
 			this.e(1);
-			this.d(this.pendingDamage);
+			this.d(this.pendingHits);
 		} else {
 			this.e(1);
 			this.destroy();

@@ -15,22 +15,22 @@ public abstract class PatrolEnemy extends Platform {
         super(pX, pY, pTextureRegion, skin, layer, world, type, fixtureDef, target);
         new Random();
         I0 = false;
-        this.H0 = 800;
+        this.activationDistance = 800;
         this.d(this.p - 4);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        if (y0 != 0) {
+        if (pendingHits != 0) {
             if (Game.instance.hitSound != null) {
                 Game.instance.hitSound.g();
             }
         }
         e(1);
-        String text = "" + o0;
-        // When o0 is 0 or less, P() runs right after the start setup.
-        if (o0 <= 0)
+        String text = "" + health;
+        // When health is 0 or less, P() runs right after the start setup.
+        if (health <= 0)
             P();
     }
 

@@ -28,7 +28,7 @@ public abstract class PatrollingEnemy extends Platform
         
         // Every fixture becomes a sensor, so the dead body passes through others instead of
         // colliding.
-        for(int i = 0; i < body.getFixtureList().size(); i++)
+        for(int i = 0; i < body.getFixtureList().size; i++)
         {
             body.getFixtureList().get(i).setSensor(true);
         }

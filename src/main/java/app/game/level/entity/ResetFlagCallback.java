@@ -1,7 +1,7 @@
 package app.game.level.entity;
 
 /**
- * One-shot timer callback that clears s0 on the KinematicPlatform reached through the owner chain.
+ * One-shot timer callback that clears active on the KinematicPlatform reached through the owner chain.
  */
 public class ResetFlagCallback implements c.a.b.d.f.a_2 {
     public final SpawnStep owner;
@@ -12,6 +12,6 @@ public class ResetFlagCallback implements c.a.b.d.f.a_2 {
 
     @Override
     public void a(c.a.b.d.f.b_2 pTimerHandler) {
-        this.owner.owner.owner.outer.s0 = false;
+        this.owner.owner.owner.outer.active = false;
     }
 }

@@ -10,7 +10,7 @@ public class SpawnStep implements c.a.c.d.h.a_2 {
     @Override
     public void a(c.a.h.i.g<c.a.c.b_2> iEntityModifier, c.a.c.b_2 object) {
         // Registers a 1 s non-repeating timer on the platform. When it fires, ResetFlagCallback
-        // clears s0.
+        // clears active.
         this.owner.owner.outer.a(new c.a.b.d.f.b_2(1.0F, false, new ResetFlagCallback(this)));
     }
 

@@ -18,9 +18,9 @@ public abstract class SpikeEnemy extends Platform {
     @Override
     public void onStart() {
         super.onStart();
-        if (y0 != 0) {
+        if (pendingHits != 0) {
             e(1);
-            d(y0);
+            d(pendingHits);
         } else {
             e(1);
             P();

@@ -22,9 +22,9 @@ public abstract class WalkingEnemy extends Platform {
     @Override
     public void onStart() {
         super.onStart();
-        if (y0 != 0) {
+        if (pendingHits != 0) {
             e(1);
-            d(y0);
+            d(pendingHits);
         } else {
             e(1);
             WalkingEnemy.this.P();
@@ -62,12 +62,12 @@ public abstract class WalkingEnemy extends Platform {
         super.g(pSecondsElapsed);
         if (!t0) {
             if (target == null) {
-                target = Game.instance.levelScene.player;
+                target = Game.instance.level.player;
             }
             if (chasing) {
-                // While b_4 is negative: f0 = 1 marks a fresh jump, so chaseStartX is recorded
-                // once. b_4 then decays by 0.9 per update and horizontal motion nearly stops.
-                if (body.getLinearVelocity().b_4 < 0) {
+                // While the y velocity is negative: f0 = 1 marks a fresh jump, so chaseStartX is recorded
+                // once. It then decays by 0.9 per update and horizontal motion nearly stops.
+                if (body.getLinearVelocity().y < 0) {
                     if (f0 == 1) {
 
                         chaseStartX = p;
@@ -75,9 +75,9 @@ public abstract class WalkingEnemy extends Platform {
                     }
 
                     if (d0)
-                        body.setLinearVelocity(0.000001f, body.getLinearVelocity().b_4 * 0.9f);
+                        body.setLinearVelocity(0.000001f, body.getLinearVelocity().y * 0.9f);
                     else
-                        body.setLinearVelocity(-0.000001f, body.getLinearVelocity().b_4 * 0.9f);
+                        body.setLinearVelocity(-0.000001f, body.getLinearVelocity().y * 0.9f);
                     // Jumping is allowed again only after p has dropped more than 50 from where
                     // the fall began.
                     if (chaseStartX - p > 50) {
@@ -88,7 +88,7 @@ public abstract class WalkingEnemy extends Platform {
                 // Jumps when 128 below the target, under 400 and allowed to jump. Being under
                 // v_2/2 + 64 forces a jump even when canJump is false.
                 if ((p < target.p - 128 && p < 400 && canJump) || p < v_2/2 + 64 ) {
-                    if (!Game.instance.levelScene.player.p0) {
+                    if (!Game.instance.level.player.p0) {
                         // Horizontal speed scales with the gap and is capped at 250, which gives
                         // 11. A 125 gap gives 5.5. The vertical speed is always 21.
                         double delta = Math.abs(target.o_2 - o_2);

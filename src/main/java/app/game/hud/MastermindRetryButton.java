@@ -1,0 +1,25 @@
+package app.game.hud;
+
+import game.scene.Game;
+import game.scene.SceneManager;
+
+/** Plays the last level again. */
+public class MastermindRetryButton extends c.a.c.h.c_2 {
+    public final MastermindHUD hud;
+
+    public MastermindRetryButton(MastermindHUD hud, float x, float y, c.a.f.c.j.c_2 region, c.a.f.e.e vbom) {
+        super(x, y, region, vbom);
+        this.hud = hud;
+    }
+
+    @Override
+    public boolean a(c.a.e.b.a_2 e, float pX, float pY) {
+        super.a(e, pX, pY);
+        if (e.a() && Game.instance.clickSound != null) Game.instance.clickSound.g();
+        else if (e.c()) {
+            Game.instance.level.reset();
+            SceneManager.INSTANCE.restartLevelTransition(Game.instance.engine, Game.instance.level.levelIndex);
+        }
+        return true;
+    }
+}

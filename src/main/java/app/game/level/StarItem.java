@@ -1,0 +1,10 @@
+package app.game.level;
+
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+
+/** Star from a question block: 250 points and 50 energy. */
+public class StarItem extends ItemPickup {
+    public StarItem(LevelScene.LevelQuestionContact owner, float x, float y, c.a.f.c.j.c_2 region, c.a.f.e.e vbom, c.a.d.a.a.a_2 world, FixtureDef fixtureDef) {
+        super(owner, x, y, region, vbom, world, fixtureDef);
+    }
+}

@@ -1,0 +1,7 @@
+package app.util.text.builder;
+
+public class StringBuilders {
+    public static StringBuilder create(String text) {
+        return new StringBuilder(text);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Play services' Api token: a named API handed to the client builder.
+package com.google.android.gms.common.api;
+
+public class Api {
+	public final String name;
+
+	public Api(String name) {
+		this.name = name;
+	}
+}
