@@ -6,14 +6,34 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import com.google.android.gms.games.Games;
+import game.scene.Game;
+import game.scene.SceneManager;
 import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** Launches GameActivity as Android would and takes the steps a user would take; prints what the screen shows. */
 public class GameDriver {
-	public final ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class);
-	public final GameActivity activity = controller.setup().get();
+	public final ActivityController<GameActivity> controller;
+	public final GameActivity activity;
+
+	/** Each launch starts as a new process would: fresh singletons, then onCreate, onStart, onResume. */
+	public GameDriver() {
+		Game.instance = new Game();
+		Game.current = Game.instance;
+		GameActivity.adCounter = 0;
+		SceneManager scenes = SceneManager.INSTANCE;
+		scenes.menuScene = scenes.gameScene = scenes.loadingScene = scenes.levelSelectScene = scenes.currentScene = null;
+		scenes.blankScene = null;
+		Games.Achievements.unlocked.clear();
+		Games.Achievements.steps.clear();
+		Games.Leaderboards.scores.clear();
+		controller = Robolectric.buildActivity(GameActivity.class).create();
+		activity = controller.get();
+		scenes.engineScene = activity.b_4;
+		controller.start().postCreate(null).resume().visible();
+	}
 
 	public void waitSeconds(double seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
@@ -76,7 +96,7 @@ public class GameDriver {
 	private void describe(c.a.c.f.e s, StringBuilder out) {
 		texts(s, out);
 		for (Object area : s.c0) {
-			c.a.c.a_2 e = (c.a.c.a_2) area;
+			c.a.c.a_2 e = (c.a.c.a_2) (area instanceof c.a.c.f.g.c.c.a_2 ? ((c.a.c.f.g.c.c.a_2) area).b : area);
 			out.append(String.format("  area %s at (%.0f, %.0f)%n", e.getClass().getName(), e.sceneX(), e.sceneY()));
 		}
 	}
