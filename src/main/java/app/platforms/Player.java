@@ -23,6 +23,7 @@ public class Player extends BodyEntity {
         viewport = camera;
         body = a.b.k.v.a(world, x, y, u - 12f, v_2 - 6f, BodyDef.BodyType.DynamicBody, a.b.k.v.a(1f, 0f, 0f, false, (short) 2, (short) 1, (short) 0));
         body.setFixedRotation(true);
+        body.setSleepingAllowed(false);
         applyAnimationState();
     }
 
@@ -132,7 +133,10 @@ public class Player extends BodyEntity {
         }));
     }
 
-    /** Ends the death animation: the player is alive at (x, y) again and FallCompleteListener restores it a second later. */
+    /**
+     * Ends the death animation: the player is alive at (x, y) again, blinking so nothing hurts it before
+     * FallCompleteListener restores it a second later.
+     */
     public class RespawnListener implements c.a.c.d.h.a_2 {
         public final Player player = Player.this;
         public final float x, y, startX, startZ;
@@ -148,6 +152,7 @@ public class Player extends BodyEntity {
         public void a(c.a.h.i.g modifier, Object item) {
             player.dying = player.dead = player.p0 = false;
             player.b(x, y);
+            player.f(8);
             player.a(new c.a.b.d.f.b_2(1f, false, new FallCompleteListener(this)));
         }
     }

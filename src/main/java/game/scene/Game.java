@@ -106,7 +106,6 @@ public class Game {
         loadingFont = new c.a.f.a.a_2(60, c.a.h.c.b.a_2.g);
         countdownFont = new c.a.f.a.a_2(80, c.a.h.c.b.a_2.g);
         c.a.f.c.h.c.a_2 atlas = new c.a.f.c.h.c.a_2(activity.g(), 2048, 1024, f.g);
-        b_2.a("gfx/");
         backgroundRegion = b_2.a(atlas, activity, "background.png", 0, 0);
         atlas.a.a(atlas);
         message = activity.getString(R.string.game_finished);

@@ -17,8 +17,9 @@ public class MastermindRetryButton extends c.a.c.h.c_2 {
         super.a(e, pX, pY);
         if (e.a() && Game.instance.clickSound != null) Game.instance.clickSound.g();
         else if (e.c()) {
+            int level = Game.instance.level.levelIndex;
             Game.instance.level.reset();
-            SceneManager.INSTANCE.restartLevelTransition(Game.instance.engine, Game.instance.level.levelIndex);
+            SceneManager.INSTANCE.restartLevelTransition(Game.instance.engine, level);
         }
         return true;
     }

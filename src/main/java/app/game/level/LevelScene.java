@@ -85,7 +85,6 @@ public class LevelScene extends Scene {
 
     public LevelScene(int level) {
         levelId = levelIndex = level;
-        game.level = this;
         gameInstance = game;
         vertexBufferObjectManager = vertexBufferManager = vertexManager = vbom;
         touchAreas = c0;
@@ -112,10 +111,10 @@ public class LevelScene extends Scene {
                     startY = height - object.y;
                 }
         player = new Player(startX, startY, game.playerRegion, vbom, physicsWorld, camera);
+        c(player);
         for (c.a.d.b.TMXObjectGroup group : levelData.groups)
             for (c.a.d.b.TMXObject object : group.objects)
                 build(object, object.x + object.width / 2f, height - object.y - object.height / 2f);
-        c(player);
 
         for (int set = 0; set < 3; set++) {
             Body[] pieces = new Body[4];
@@ -370,6 +369,7 @@ public class LevelScene extends Scene {
     @Override
     public void g(float dt) {
         super.g(dt);
+        if (delay > 0) delay -= (int) (dt * 1000f);
         Game.current.state.triggerEnabled = started;
         hud.menuOpen = !started || player.levelDone;
         if (player.grounded) canHitBlock = true;
@@ -502,14 +502,14 @@ public class LevelScene extends Scene {
         if (!keepGrid && blockGrid[entity.tileY][entity.tileX] == entity) blockGrid[entity.tileY][entity.tileX] = null;
     }
 
-    /** The next child scene (the result screen) is set only after this many milliseconds. */
+    /** For the next ms milliseconds a child scene (the result screen) waits before it is set. */
     public void setDelay(int ms) {
         delay = ms;
     }
 
     @Override
     public void a(final c.a.c.f.e child, final boolean modalDraw, final boolean modalUpdate, final boolean modalTouch) {
-        if (delay == 0) {
+        if (delay <= 0) {
             super.a(child, modalDraw, modalUpdate, modalTouch);
             return;
         }
@@ -519,7 +519,6 @@ public class LevelScene extends Scene {
                 LevelScene.super.a(child, modalDraw, modalUpdate, modalTouch);
             }
         }));
-        delay = 0;
     }
 
     public void save() {

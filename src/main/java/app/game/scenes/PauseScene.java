@@ -48,15 +48,15 @@ public class PauseScene extends c.a.c.f.e {
         c(true);
     }
 
-    /** 0 resume: the controls come back; 1 restart the level; 2 leave for the level select. */
+    /** 0 resume: the controls and the music come back; 1 restart the level; 2 leave for the level select. */
     public void choose(int choice) {
         level.J();
         level.paused = false;
         if (choice == 0) {
             level.controls.d(0f);
+            level.resume();
             return;
         }
-        if (level.music != null) level.music.e();
         level.reset();
         if (choice == 1) SceneManager.INSTANCE.restartLevelTransition(engine, levelIndex);
         else SceneManager.INSTANCE.showLevelSelectTransition(engine);

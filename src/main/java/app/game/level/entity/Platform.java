@@ -11,7 +11,8 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 /**
  * Base of the level's enemies and moving hazards. The body is built by createBody; it takes the constructor's body
  * type once the camera comes within activationDistance of a started level, and the start hooks run. A player
- * landing on it stomps it, a touch from elsewhere hurts the player, and hit() runs the kill hooks.
+ * landing on it stomps it, touching a stopped shell kicks it (the kicker blinks for half a second), a touch from
+ * elsewhere hurts the player, and hit() runs the kill hooks.
  */
 public abstract class Platform extends c.a.c.h.a_2 {
     public static float kickSpeed = 12f;
@@ -60,6 +61,7 @@ public abstract class Platform extends c.a.c.h.a_2 {
             direction = player.o_2 < o_2 ? 1 : -1;
             pendingHits = 0;
             handleHit();
+            player.f(2);
         } else if (J0 && !"ground".equals(body.getUserData())) level.hurtPlayer();
     }
 
