@@ -12,7 +12,7 @@ import com.badlogic.gdx.physics.box2d.QueryCallback;
  * 0 is small and more is powered; z0 is set while a star's energy lasts and y0 while the player blinks after a hurt.
  */
 public class Player extends BodyEntity {
-    public boolean dead, dying, p0, z0, y0, jumping, grounded, running, falling, levelDone;
+    public boolean dead, dying, p0, z0, y0, jumping, grounded, running, falling, levelDone, ducking;
     public int powerLevel, animationState, lives = 3, direction;
     public float energy, blink;
     public c.a.a.e.a_2 music;
@@ -43,10 +43,11 @@ public class Player extends BodyEntity {
         float vy = body.getLinearVelocity().y;
         if (grounded && vy <= 0f) jumping = false;
         falling = !grounded && vy < 0f;
-        running = direction != 0;
+        boolean duck = ducking && grounded;
+        running = direction != 0 && !duck;
         if (running) c(direction < 0);
-        body.setLinearVelocity(direction * 6f, vy);
-        int state = grounded ? running ? 1 : 0 : 2;
+        body.setLinearVelocity(running ? direction * 6f : 0f, vy);
+        int state = duck ? 3 : grounded ? running ? 1 : 0 : 2;
         if (state != animationState) {
             animationState = state;
             applyAnimationState();
@@ -78,7 +79,7 @@ public class Player extends BodyEntity {
         grounded = false;
     }
 
-    /** Tile of the current state (0 stand, 1 run, 2 jump) in the row of the power level. */
+    /** Tile of the current state (0 stand, 1 run, 2 jump, 3 duck) in the row of the power level. */
     public void applyAnimationState() {
         h0 = false;
         f0 = (Math.min(powerLevel, 3) * 9 + animationState) % M();

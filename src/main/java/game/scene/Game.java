@@ -52,7 +52,7 @@ public class Game {
     public GoogleApiClient apiClient;
     public boolean debug;
     public SceneManager sceneManager;
-    public LevelScene level, levelScene;
+    public LevelScene level;
     public c.a.c.f.e currentScene;
     public CountdownScene countdownScene;
     public AdManager ads, videoAd;
@@ -142,7 +142,7 @@ public class Game {
 
     /** The level is left: its scene is no longer current and a looping boss sound stops. */
     public void releaseWorld() {
-        level = levelScene = null;
+        level = null;
         if (currentSound != null) currentSound.stop();
     }
 

@@ -44,7 +44,7 @@ public abstract class Scene extends c.a.c.f.e {
      */
     public void onShow() {
         if (getSceneType() == SceneManager.SceneType.SCENE_GAME) {
-            game.level = game.levelScene = (LevelScene) this;
+            game.level = (LevelScene) this;
             game.levelEnded = false;
             return;
         }
@@ -76,20 +76,24 @@ public abstract class Scene extends c.a.c.f.e {
     }
 
     /**
-     * Sound panel as a child scene of parent: two sliders (music, effects) map x 400..800 to volume 0..1, write the
-     * "sound" prefs and set the master volumes. A tap outside the sliders closes it.
+     * Sound panel as a modal child scene of parent: two sliders (music, effects) map x 400..800 to volume 0..1, write
+     * the "sound" prefs and set the master volumes. The confirm button closes it.
      */
     public void showSoundSettings(final c.a.c.f.e parent) {
         final SharedPreferences prefs = activity.getSharedPreferences("sound", 0);
-        final c.a.c.f.e panel = new c.a.c.f.e() {
+        final c.a.c.f.e panel = new c.a.c.f.e();
+        panel.h0 = false;
+        panel.c(new c.a.c.h.d_2(600f, 352f, game.soundAdjustScreenRegion, vbom));
+        c.a.c.h.c_2 close = new c.a.c.h.c_2(600f, 200f, game.buttonConfirmRegion, vbom) {
             @Override
-            public boolean b(c.a.e.b.a_2 event) {
-                if (!super.b(event) && event.c()) parent.J();
+            public boolean a(c.a.e.b.a_2 event, float x, float y) {
+                super.a(event, x, y);
+                if (event.c()) parent.J();
                 return true;
             }
         };
-        panel.h0 = false;
-        panel.c(new c.a.c.h.d_2(600f, 352f, game.soundAdjustScreenRegion, vbom));
+        panel.c(close);
+        panel.c0.add(close);
         final String[] keys = {"sound_music", "sound_effects"};
         for (int i = 0; i < 2; i++) {
             final int index = i;

@@ -147,6 +147,12 @@ public class LevelScene extends Scene {
         control(960f, 100f, game.downButtonRegion, 3);
         control(1100f, 240f, game.shotButtonRegion, 4);
         control(1140f, 650f, game.pauseButtonRegion, 5);
+        StoreButton store = new StoreButton(this, 60f, 650f, game.storeSmallButtonRegion, vbom);
+        RewardStoreButton reward = new RewardStoreButton(this, 180f, 650f, game.plusCoinsButtonRegion, vbom);
+        controlsLayer.c(store);
+        controlsLayer.c(reward);
+        hud.c0.add(store);
+        hud.c0.add(reward);
         status = new c.a.c.i.b_2(520f, 660f, game.font, "", vbom);
         status.c(0.6f);
         hud.c(status);
@@ -175,21 +181,18 @@ public class LevelScene extends Scene {
         }
     }
 
-    /** On-screen control: 0 left and 1 right while held, 2 jump, 3 drop, 4 shoot, 5 pause. */
+    /** On-screen control: 0 left and 1 right while held, 2 jump, 3 duck while held, 4 shoot, 5 pause. */
     private void control(float x, float y, c.a.f.c.j.c_2 region, final int kind) {
         c.a.c.h.c_2 button = new c.a.c.h.c_2(x, y, region, vbom) {
             @Override
             public boolean a(c.a.e.b.a_2 event, float localX, float localY) {
                 super.a(event, localX, localY);
                 if (kind < 2 && !event.b()) player.direction = event.a() ? kind * 2 - 1 : 0;
+                else if (kind == 3 && !event.b()) player.ducking = event.a();
                 else if (!event.a()) return true;
                 else if (kind == 2) player.jump();
-                else if (kind == 3 && !player.grounded && player.body.getType() == BodyType.DynamicBody) player.body.setLinearVelocity(0f, -20f);
                 else if (kind == 4) shoot();
-                else if (kind == 5 && !hud.menuOpen && !paused) {
-                    controls.d(-1000f);
-                    LevelScene.this.a(new PauseScene(engine, activity, camera, LevelScene.this, vertexManager, levelData, levelIndex), false, true, true);
-                }
+                else if (kind == 5) onBackKeyPressed();
                 return true;
             }
         };
@@ -538,6 +541,14 @@ public class LevelScene extends Scene {
     @Override
     public void onEnter() {
         game.currentScene = this;
+    }
+
+    /** The back key, like the pause button, pauses a running level. */
+    @Override
+    public void onBackKeyPressed() {
+        if (hud.menuOpen || paused) return;
+        controls.d(-1000f);
+        a(new PauseScene(engine, activity, camera, this, vertexManager, levelData, levelIndex), false, true, true);
     }
 
     @Override

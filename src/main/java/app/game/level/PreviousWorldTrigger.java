@@ -14,7 +14,7 @@ public class PreviousWorldTrigger extends c.a.c.h.c_2 {
     @Override
     public boolean a(c.a.e.b.a_2 e, float pX, float pY) {
         super.a(e, pX, pY);
-        if (e.c()) ControlsOverlay.scroll(scene, 1);
+        if (e.c() && scene.canScroll) ControlsOverlay.scroll(scene, 1);
         else if (e.a() && scene.game.clickSound != null) scene.game.clickSound.g();
         return true;
     }

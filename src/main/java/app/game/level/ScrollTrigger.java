@@ -18,7 +18,7 @@ public class ScrollTrigger extends c.a.c.h.c_2 {
         super.a(e, pX, pY);
 
         // Both branches return true, so this sprite always consumes the touch.
-        if(e.c()) {
+        if(e.c() && scene.canScroll) {
             scene.startWorld++;
             // Further scrolling stays blocked until the background tween's listener sets canScroll
             // back to true.
