@@ -1,4 +1,4 @@
-// Stand-in for the engine's PhysicsFactory (obfuscated name kept): makes Box2D bodies and fixture definitions from pixel sizes, 32 pixels a metre, body centre = entity centre.
+// Stand-in for the engine's PhysicsFactory (obfuscated name kept): makes Box2D bodies and fixture definitions from pixel sizes (an entity's scaled size), 32 pixels a metre, body centre = entity centre.
 package a.b.k;
 
 import com.badlogic.gdx.math.Vector2;
@@ -13,11 +13,11 @@ public class v {
     private static final float PIXELS_PER_METRE = 32;
 
     public static Body a(c.a.d.a.a.a_2 world, c.a.c.a_2 entity, BodyDef.BodyType type, FixtureDef fixtureDef) {
-        return a(world, entity.o_2, entity.p, entity.u, entity.v_2, type, fixtureDef);
+        return a(world, entity.o_2, entity.p, entity.u * entity.mScale, entity.v_2 * entity.mScale, type, fixtureDef);
     }
 
     public static Body b(c.a.d.a.a.a_2 world, c.a.c.a_2 entity, BodyDef.BodyType type, FixtureDef fixtureDef) {
-        return a(world, entity.o_2, entity.p, entity.u / 2, type, fixtureDef);
+        return a(world, entity.o_2, entity.p, entity.u * entity.mScale / 2, type, fixtureDef);
     }
 
     public static Body a(c.a.d.a.a.a_2 world, float centreX, float centreY, float width, float height, BodyDef.BodyType type, FixtureDef fixtureDef) {

@@ -767,7 +767,8 @@ public class GameActivity extends c.a.g.b.b_2 implements
 		bannerContainer.addView(linearLayout);
 
 		shareButton = new ImageButton(this);
-		shareParams = new LinearLayout.LayoutParams(0, 0);
+		shareParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT);
 		shareParams.topMargin = (int) (metrics.density * 8);
 		shareButton.setImageResource(R.drawable.share_button);
 		shareButton.setBackgroundColor(0);
@@ -775,6 +776,7 @@ public class GameActivity extends c.a.g.b.b_2 implements
 		shareButton.setPadding(0, 0, (int) (metrics.density * 4),
 				(int) (metrics.density * 4));
 		shareButton.setOnClickListener(new ShareClickListener(this));
+		linearLayout.addView(shareButton, shareParams);
 		frameLayout.addView(d_4, gameParams1);
 		frameLayout.addView(bannerContainer, LayoutParamsAd);
 		bannerContainer.setVisibility(View.GONE);

@@ -2,6 +2,7 @@ package com.mimenex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
@@ -51,9 +52,9 @@ public class BlocksTest {
 		level().player.body.setLinearVelocity(0f, 0f);
 	}
 
-	/** From the ground under the map's block (x 608), the jump button. */
-	static void jumpUnderBlock(GameDriver game) {
-		place(608, 110);
+	/** From the ground under x, the jump button. */
+	static void jumpUnder(GameDriver game, float x) {
+		place(x, 110);
 		game.waitSeconds(0.3);
 		game.tap(1100, 604);
 		game.waitSeconds(1);
@@ -70,11 +71,11 @@ public class BlocksTest {
 	public void coinBlockPaysOneCoinOnce() {
 		GameDriver game = play(1);
 		LevelScene level = level();
-		jumpUnderBlock(game);
+		jumpUnder(game, 608);
 		assertEquals(1, level.coins);
 		assertEquals(50, level.score);
-		assertTrue(game.screen(), game.screen().contains("Score 50   Coins: 1"));
-		jumpUnderBlock(game);
+		assertTrue(game.screen().contains("Score 50   Coins: 1"));
+		jumpUnder(game, 608);
 		assertEquals(1, level.coins);
 	}
 
@@ -82,12 +83,12 @@ public class BlocksTest {
 	public void multiCoinBlockPaysEveryHitForThreeSeconds() {
 		GameDriver game = play(6);
 		LevelScene level = level();
-		jumpUnderBlock(game);
-		jumpUnderBlock(game);
+		jumpUnder(game, 608);
+		jumpUnder(game, 608);
 		assertEquals(2, level.coins);
 		assertEquals(100, level.score);
 		game.waitSeconds(1.5);
-		jumpUnderBlock(game);
+		jumpUnder(game, 608);
 		assertEquals(2, level.coins);
 		assertEquals(1, level.blockGrid[7][9].f0);
 	}
@@ -96,7 +97,7 @@ public class BlocksTest {
 	public void starGivesPointsAndStarTimeOnce() {
 		GameDriver game = play(2);
 		LevelScene level = level();
-		jumpUnderBlock(game);
+		jumpUnder(game, 608);
 		StarItem star = find(level.itemLayer, StarItem.class);
 		place(star.o_2, 340);
 		game.waitSeconds(0.2);
@@ -111,7 +112,7 @@ public class BlocksTest {
 	public void diamondGivesGoldOnce() {
 		GameDriver game = play(3);
 		LevelScene level = level();
-		jumpUnderBlock(game);
+		jumpUnder(game, 608);
 		DiamondItem diamond = find(level, DiamondItem.class);
 		place(diamond.o_2, 340);
 		game.waitSeconds(0.2);
@@ -125,7 +126,7 @@ public class BlocksTest {
 	public void mushBlockGrowsAVineForASmallPlayer() {
 		GameDriver game = play(4);
 		LevelScene level = level();
-		jumpUnderBlock(game);
+		jumpUnder(game, 608);
 		VineItem vine = find(level.itemLayer, VineItem.class);
 		game.waitSeconds(1);
 		place(vine.o_2, vine.p);
@@ -141,8 +142,8 @@ public class BlocksTest {
 		GameDriver game = play(4);
 		LevelScene level = level();
 		level.player.powerLevel = 1;
-		jumpUnderBlock(game);
-		assertEquals(null, find(level.itemLayer, VineItem.class));
+		jumpUnder(game, 608);
+		assertNull(find(level.itemLayer, VineItem.class));
 		MushroomItem mushroom = find(level.itemLayer, MushroomItem.class);
 		game.waitSeconds(1);
 		place(mushroom.o_2, mushroom.p);
@@ -154,7 +155,7 @@ public class BlocksTest {
 	public void balloonRisesAndGivesALife() {
 		GameDriver game = play(5);
 		LevelScene level = level();
-		jumpUnderBlock(game);
+		jumpUnder(game, 608);
 		c.a.c.h.d_2 balloon = null;
 		for (Object child : level.mChildren)
 			if (child.getClass() == c.a.c.h.d_2.class)
@@ -171,15 +172,15 @@ public class BlocksTest {
 		GameDriver game = play(7);
 		LevelScene level = level();
 		BodyEntity brick = level.blockGrid[7][9];
-		jumpUnderBlock(game);
+		jumpUnder(game, 608);
 		assertTrue(brick.c_4);
 		assertEquals(0, level.bricksBroken);
 		assertEquals(0, level.score);
 
 		level.player.powerLevel = 1;
-		jumpUnderBlock(game);
+		jumpUnder(game, 608);
 		assertFalse(brick.c_4);
-		assertEquals(null, level.blockGrid[7][9]);
+		assertNull(level.blockGrid[7][9]);
 		assertEquals(1, level.bricksBroken);
 		assertEquals(10, level.score);
 		Body piece = level.brickDebris.get(0)[0];

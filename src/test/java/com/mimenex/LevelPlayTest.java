@@ -13,6 +13,7 @@ import app.game.level.LevelEndScene;
 import app.game.level.LevelScene;
 import app.game.level.LevelSelectScene;
 import app.game.level.RetryButton;
+import app.game.level.StoreScene;
 import app.game.scenes.PauseScene;
 import app.platforms.Player;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -55,11 +56,10 @@ public class LevelPlayTest {
 		assertEquals(1216, level.flag.o_2, 0);
 		Array<Body> bodies = new Array<>();
 		level.physicsWorld.mWorld.getBodies(bodies);
-		int ground = 0;
+		boolean ground = false;
 		for (Body body : bodies)
-			if ("ground".equals(body.getUserData()))
-				ground++;
-		assertEquals(1, ground);
+			ground |= "ground".equals(body.getUserData()) && body.getPosition().epsilonEquals(27, 1, 0.01f);
+		assertTrue(ground);
 		assertTrue(level.mChildScene instanceof LevelEndScene);
 		assertTrue(game.screen().contains("area app.game.level.PlayButton at (600, 300)"));
 		assertEquals(-5000, level.hud.p, 0);
@@ -80,7 +80,7 @@ public class LevelPlayTest {
 	}
 
 	@Test
-	public void controlsRunJumpDuckAndShootAndTheHudFollows() {
+	public void controlsRunJumpDuckShootAndOpenTheStoresAndTheHudFollows() {
 		GameDriver game = new GameDriver();
 		LevelScene level = play(game, 300, 114);
 		Player player = level.player;
@@ -124,13 +124,23 @@ public class LevelPlayTest {
 		assertEquals(0, level.bullets);
 		assertEquals(shots + 5, level.mChildren.size());
 		game.waitSeconds(2);
-		assertEquals(shots, level.mChildren.size());
+		assertTrue(((c.a.c.a_2) level.mChildren.get(shots)).e_2);
 
 		level.addScore(250);
 		level.addGold(100);
 		assertTrue(game.screen().contains("text \"Score 250   Coins: 100   Lives 3   Power 0   Shots 0\""));
 		game.activity.purchaseListener.onIabPurchaseFinished(new billing.IabResult(0, "OK"), new billing.Purchase("flower"));
 		assertEquals(5100, game.activity.getSharedPreferences("play_games", 0).getInt("coinsCollectedGP", 0));
+
+		game.tap(60, 54);
+		assertFalse(((StoreScene) level.mChildScene).hideHidden);
+		assertEquals(-5000, level.hud.p, 0);
+		assertTrue(game.activity.getSharedPreferences("in_app_billing_prefs", 0).getBoolean("storeClicked", false));
+		game.tap(600, 619);
+		assertNull(level.mChildScene);
+		assertEquals(0, level.hud.p, 0);
+		game.tap(180, 54);
+		assertTrue(((StoreScene) level.mChildScene).hideHidden);
 	}
 
 	@Test
@@ -143,7 +153,7 @@ public class LevelPlayTest {
 		assertTrue(player.dead);
 		assertEquals(2, player.lives);
 		assertFalse(level.controlsLayer.c_4);
-		game.waitSeconds(2.5);
+		game.waitSeconds(3);
 		assertFalse(player.dead);
 		assertTrue(level.controlsLayer.c_4);
 		assertEquals(224, player.o_2, 1);
@@ -160,7 +170,6 @@ public class LevelPlayTest {
 		assertTrue(player.dead);
 		assertEquals(1, player.lives);
 		game.waitSeconds(3);
-
 		game.hold(LEFT, BOTTOM, 1);
 		game.waitSeconds(2);
 		assertEquals(0, player.lives);

@@ -40,7 +40,8 @@ public abstract class Scene extends c.a.c.f.e {
 
     /**
      * A level shown becomes the current level. Other screens are laid out on the first 1200 x 704 of the scene,
-     * without a HUD.
+     * without a HUD. Once the game is finished, the menu is entered afresh on every entry, so its onEnter shows the
+     * finished-game message again.
      */
     public void onShow() {
         if (getSceneType() == SceneManager.SceneType.SCENE_GAME) {
@@ -52,6 +53,10 @@ public abstract class Scene extends c.a.c.f.e {
         camera.i = null;
         camera.b(0f, 0f, 1200f, 704f);
         camera.d(600f, 352f);
+        if (getSceneType() == SceneManager.SceneType.SCENE_MENU && game.gameFinished) {
+            game.clearScene(this);
+            onEnter();
+        }
     }
 
     public void onBackKeyPressed() {

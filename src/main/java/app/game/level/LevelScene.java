@@ -393,7 +393,7 @@ public class LevelScene extends Scene {
         else if (flag != null && player.o_2 >= flag.o_2) {
             player.stop();
             player.levelDone = true;
-            controlsLayer.c_4 = false;
+            controls.d(-1000f);
             if (music != null) music.e();
             flag.a(new c.a.c.d.l(1f, flag.p, flag.p + 200f, new RiseActionListener(player, this)));
         }
@@ -604,7 +604,11 @@ public class LevelScene extends Scene {
         return s.game;
     }
 
-    /** A block: empty (one map property) it breaks under a powered player, else it holds property 2's item. */
+    /**
+     * A block: empty (one map property) it breaks under a powered player, else it holds property 2's item. Type "h"
+     * (property 1) hides it until its first hit. A "health" block puts a HealthPickup on its top, a "door" block
+     * raises a door to the exit.
+     */
     public class LevelQuestionContact extends QuestionBlock {
         public final LevelScene level = LevelScene.this;
         public final c.a.d.b.TMXObject mapObject;
@@ -619,6 +623,23 @@ public class LevelScene extends Scene {
             multiCoin = mapObject.f.size() > 2;
             hitCount = (levelIndex - 1) / 20 % 3;
             f0 = hitCount * 3;
+            c_4 = !mapObject.f.get(0).c.equals("h");
+        }
+
+        @Override
+        public void hit(boolean doReset) {
+            if (!c_4) {
+                c_4 = true;
+                hiddenBlocksFound++;
+            }
+            super.hit(doReset);
+            String content = mapObject.f.size() > 1 ? mapObject.f.get(1).c : "";
+            if (content.equals("health")) itemLayer.c(new HealthPickup(this, o_2, p + v_2, game.bstarRegion, vbom));
+            else if (content.equals("door")) {
+                c.a.c.h.d_2 door = new c.a.c.h.d_2(o_2, p, game.castleFinishRegion, vbom);
+                door.a(new c.a.c.d.l(1f, p, p + (v_2 + door.v_2) / 2f, new StartListener(this, door)));
+                LevelScene.this.c(door);
+            }
         }
     }
 

@@ -14,8 +14,6 @@ public class RewardStoreButton extends c.a.c.h.c_2 {
 			float touchAreaLocalY) {
 		if(touchEvent.c()) {
 
-			// Same as StoreButton but without saving the coin count first, so the store shows the
-			// last committed value.
 			LevelScene.getRewardButtonHud(game).camera.moveTo(-5000.0f);
 			if(game.gameInstance.adsLoaded) {
 				try {
@@ -23,6 +21,7 @@ public class RewardStoreButton extends c.a.c.h.c_2 {
 				} catch(Exception e) {}
 			}
 			
+			game.coinsPrefs.edit().putInt("coinsCollectedGP", game.coins).commit();
 			if(game.adListener != null)
 				game.adListener.e();
 			// Passes hideHidden true, so only the video reward and coin power-ups are listed.

@@ -1,7 +1,8 @@
 package app.game.level;
 
 /**
- * Closes the store on release: the scene under it gets its touches back, and a level gets its HUD and music back.
+ * Closes the store on release: the scene under it gets its touches back, and a level gets its HUD, music and the
+ * store's coin count back.
  */
 public class exitButton extends c.a.c.h.c_2 {
     public final StoreScene store;
@@ -19,7 +20,12 @@ public class exitButton extends c.a.c.h.c_2 {
             store.game.storeOpen = false;
             store.game.currentScene = null;
             store.parentScene.J();
-            if (store.parentScene instanceof LevelScene) ((LevelScene) store.parentScene).hud.camera.moveTo(0f);
+            if (store.parentScene instanceof LevelScene) {
+                LevelScene level = (LevelScene) store.parentScene;
+                level.hud.camera.moveTo(0f);
+                level.coins = store.coinsCollected;
+                level.updateCoinDisplay();
+            }
             if (store.adListener != null) store.adListener.f();
         }
         return true;

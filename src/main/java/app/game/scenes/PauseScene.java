@@ -24,6 +24,7 @@ public class PauseScene extends c.a.c.f.e {
         this.level = level;
         this.levelIndex = levelIndex;
         level.paused = true;
+        if (level.music != null) level.music.e();
         h0 = false;
         b(camera.v() - 600, camera.w() - 352);
         c.a.c.e.b_2 shade = new c.a.c.e.b_2(600, 352, 1200, 704, vbom);

@@ -11,8 +11,8 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 /**
  * Base of the level's enemies and moving hazards. The body is built by createBody; it takes the constructor's body
  * type once the camera comes within activationDistance of a started level, and the start hooks run. A player
- * landing on it stomps it, touching a stopped shell kicks it (the kicker blinks for half a second), a touch from
- * elsewhere hurts the player, and hit() runs the kill hooks.
+ * landing on it (feet above its centre) stomps it, touching a stopped shell kicks it (the kicker blinks for half a
+ * second), a touch from elsewhere hurts the player, and hit() runs the kill hooks.
  */
 public abstract class Platform extends c.a.c.h.a_2 {
     public static float kickSpeed = 12f;
@@ -54,7 +54,7 @@ public abstract class Platform extends c.a.c.h.a_2 {
         Player player = level.player;
         if (!active || t0 || state != 0 || player.dead || !player.d(this)) return;
         if (player.z0) hit(1);
-        else if (I0 && !G0 && player.p > p && player.body.getLinearVelocity().y < 0) {
+        else if (I0 && !G0 && player.p - player.v_2 / 2f > p && player.body.getLinearVelocity().y < 0) {
             hit(0);
             player.body.setLinearVelocity(player.body.getLinearVelocity().x, 12f);
         } else if (kickable && paused) {
