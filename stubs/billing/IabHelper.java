@@ -1,4 +1,5 @@
-// Stand-in for the in-app billing v3 helper: answers for a user who has paid nothing; only a test may record a purchase.
+// Stand-in for the in-app billing v3 helper: answers for a user who has paid nothing; only a test may record a purchase,
+// which its purchase flow then delivers and the inventory holds until consumed.
 package billing;
 
 import android.app.Activity;
@@ -28,6 +29,7 @@ public class IabHelper {
 	private static final Map<String, Purchase> owned = new HashMap<>();
 	public boolean debugLogging;
 	private int requestCode;
+	private String sku;
 	private OnIabPurchaseFinishedListener purchaseListener;
 
 	public IabHelper(Context context, String base64PublicKey) {
@@ -52,13 +54,10 @@ public class IabHelper {
 	}
 
 	public void launchPurchaseFlow(Activity activity, String sku, int requestCode, OnIabPurchaseFinishedListener listener, String extraData) {
-		if (owned.containsKey(sku)) {
-			listener.onIabPurchaseFinished(new IabResult(7, "Unable to buy item (response: 7:Item Already Owned)"), null);
-			return;
-		}
 		this.requestCode = requestCode;
+		this.sku = sku;
 		purchaseListener = listener;
-		handleActivityResult(requestCode, Activity.RESULT_CANCELED, null);
+		handleActivityResult(requestCode, owned.containsKey(sku) ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
 	}
 
 	public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
@@ -66,7 +65,10 @@ public class IabHelper {
 			return false;
 		OnIabPurchaseFinishedListener listener = purchaseListener;
 		purchaseListener = null;
-		listener.onIabPurchaseFinished(new IabResult(-1005, "User canceled. (response: -1005:User cancelled)"), null);
+		if (resultCode == Activity.RESULT_OK)
+			listener.onIabPurchaseFinished(new IabResult(0, "Success (response: 0:OK)"), owned.get(sku));
+		else
+			listener.onIabPurchaseFinished(new IabResult(-1005, "User canceled. (response: -1005:User cancelled)"), null);
 		return true;
 	}
 

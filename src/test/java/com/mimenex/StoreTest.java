@@ -12,7 +12,6 @@ import app.game.level.LevelEndScene;
 import app.game.level.LevelScene;
 import app.game.level.StoreScene;
 import billing.IabHelper;
-import billing.IabResult;
 import billing.Inventory;
 import billing.Purchase;
 import game.scene.Game;
@@ -108,7 +107,7 @@ public class StoreTest {
 	}
 
 	@Test
-	public void playItemsGoToBillingWhichAnswersUnpaidOrAlreadyOwned() {
+	public void playItemsGoToBillingWhichAnswersUnpaidUnlessTheTestRecordedThePurchase() {
 		GameDriver game = levelStore(0, 60);
 		game.tap(150, 454);
 		game.drag(1100, 300, 60, 300);
@@ -121,15 +120,14 @@ public class StoreTest {
 		try {
 			game.drag(60, 300, 1100, 300);
 			game.tap(150, 454);
-			assertEquals("You have already purchased this item.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-			assertFalse(game.activity.premium);
+			assertTrue(game.activity.premium);
 		} finally {
 			consume("remove_ads");
 		}
 	}
 
 	@Test
-	public void purchasesReachingThePurchaseListenerGrantTheirItemAndRefreshTheStore() {
+	public void paidPurchasesReachThePurchaseListenerWhichGrantsTheirItemAndRefreshesTheStore() {
 		GameDriver game = new GameDriver();
 		LevelScene level = LevelPlayTest.play(game, 300, 114);
 		game.hold(LevelPlayTest.RIGHT, LevelPlayTest.BOTTOM, 6);
@@ -138,12 +136,19 @@ public class StoreTest {
 		LevelEndScene end = (LevelEndScene) level.mChildScene;
 		game.tap(600, 554);
 		StoreScene store = (StoreScene) end.mChildScene;
-		String[] skus = {"mushroom", "flower", "star", "remove_ads", "unlock_world_2"};
+		String[] skus = {"mushroom", "flower", "star", "unlock_world_2", "remove_ads"};
+		float[] buyX = {670, 930, 670, 930, 150};
 		int[] expected = {1000, 6000, 16000, 16000, 16000};
 		try {
+			game.drag(1100, 300, 60, 300);
 			for (int i = 0; i < skus.length; i++) {
+				if (i == 2)
+					game.drag(1100, 300, 580, 300);
+				if (i == 4)
+					for (int k = 0; k < 2; k++)
+						game.drag(60, 300, 1100, 300);
 				IabHelper.recordPurchaseForTest(skus[i]);
-				game.activity.purchaseListener.onIabPurchaseFinished(new IabResult(0, "OK"), new Purchase(skus[i]));
+				game.tap(buyX[i], 454);
 				assertEquals(expected[i], coins());
 				assertEquals(expected[i], store.coinsCollected);
 			}
