@@ -76,7 +76,7 @@ public class GameDriver {
 		return activity.b_4.r;
 	}
 
-	/** The screen as text: the scene's class, its child scene, the texts shown and the touch areas with their positions. */
+	/** The screen as text: the scene's class, its child scenes, the texts shown and the touch areas with their positions. */
 	public String screen() {
 		StringBuilder out = new StringBuilder();
 		c.a.c.f.e scene = scene();
@@ -97,8 +97,15 @@ public class GameDriver {
 		texts(s, out);
 		for (Object area : s.c0) {
 			c.a.c.a_2 e = (c.a.c.a_2) (area instanceof c.a.c.f.g.c.c.a_2 ? ((c.a.c.f.g.c.c.a_2) area).b : area);
-			out.append(String.format("  area %s at (%.0f, %.0f)%n", e.getClass().getName(), e.sceneX(), e.sceneY()));
+			out.append(String.format("  area %s at (%.0f, %.0f)%s%n", e.getClass().getName(), e.sceneX(), e.sceneY(), onScreen(s, e)));
 		}
+	}
+
+	/** Where a user taps it: screen pixels from the top left; camera scenes and the HUD place things on the screen. */
+	private String onScreen(c.a.c.f.e s, c.a.c.a_2 e) {
+		c.a.b.c.a_2 camera = activity.b_4.mCamera;
+		boolean fixed = s instanceof c.a.c.f.a;
+		return String.format(", on screen (%.0f, %.0f)", e.sceneX() - (fixed ? 0 : camera.mXMin), 704 - e.sceneY() + (fixed ? 0 : camera.mYMin));
 	}
 
 	private void texts(c.a.c.a_2 entity, StringBuilder out) {
