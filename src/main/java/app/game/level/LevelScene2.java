@@ -167,7 +167,7 @@ public class LevelScene2 extends Scene implements c.a.c.f.g.a_2.a_3
                             "OK", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     // OK only dismisses the dialog. Nothing here clears
-                                    // hasMessage, so the message shows again on the next entry.
+                                    // gameFinished, so the message shows again on the next entry.
                                     dialog.cancel();
                                 }
                             }
