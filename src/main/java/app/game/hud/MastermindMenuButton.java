@@ -5,11 +5,9 @@ import game.scene.SceneManager;
 
 /** Leaves the finished game for the level select. */
 public class MastermindMenuButton extends c.a.c.h.c_2 {
-    public final MastermindHUD hud;
 
     public MastermindMenuButton(MastermindHUD hud, float x, float y, c.a.f.c.j.c_2 region, c.a.f.e.e vbom) {
         super(x, y, region, vbom);
-        this.hud = hud;
     }
 
     @Override

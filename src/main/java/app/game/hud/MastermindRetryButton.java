@@ -5,11 +5,9 @@ import game.scene.SceneManager;
 
 /** Plays the last level again. */
 public class MastermindRetryButton extends c.a.c.h.c_2 {
-    public final MastermindHUD hud;
 
     public MastermindRetryButton(MastermindHUD hud, float x, float y, c.a.f.c.j.c_2 region, c.a.f.e.e vbom) {
         super(x, y, region, vbom);
-        this.hud = hud;
     }
 
     @Override

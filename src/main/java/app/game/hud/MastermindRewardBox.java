@@ -6,7 +6,6 @@ import game.scene.Game;
 
 /** Reward box on the final panel: opens the reward store (video and coin power-ups) over the level. */
 public class MastermindRewardBox extends c.a.c.h.c_2 {
-    public final MastermindHUD hud;
     public final Game game;
     public final int levelId;
     public final LevelScene scene;
@@ -14,7 +13,6 @@ public class MastermindRewardBox extends c.a.c.h.c_2 {
     public MastermindRewardBox(MastermindHUD hud, float x, float y, c.a.f.c.j.c_2 region, c.a.f.e.e vbom, Game game,
             int levelId, LevelScene scene) {
         super(x, y, region, vbom);
-        this.hud = hud;
         this.game = game;
         this.levelId = levelId;
         this.scene = scene;
