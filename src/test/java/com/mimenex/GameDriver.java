@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import com.google.android.gms.games.Games;
 import game.scene.Game;
 import game.scene.SceneManager;
+import java.security.Permission;
 import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -33,6 +34,32 @@ public class GameDriver {
 		activity = controller.get();
 		scenes.engineScene = activity.b_4;
 		controller.start().postCreate(null).resume().visible();
+	}
+
+	static int exitStatus;
+
+	/** Runs the step with System.exit refused; returns the status it was called with, or -1. */
+	static int exitOf(Runnable step) {
+		exitStatus = -1;
+		SecurityManager old = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission permission) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				exitStatus = status;
+				throw new SecurityException("exit");
+			}
+		});
+		try {
+			step.run();
+		} catch (SecurityException expected) {
+		} finally {
+			System.setSecurityManager(old);
+		}
+		return exitStatus;
 	}
 
 	public void waitSeconds(double seconds) {

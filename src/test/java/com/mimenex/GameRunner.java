@@ -16,17 +16,23 @@ public class GameRunner {
 		System.out.println("> start\n" + game.screen());
 		for (String step : System.getProperty("steps", "wait 3").split(";")) {
 			String[] w = step.trim().split("\\s+");
-			switch (w[0]) {
-			case "wait": game.waitSeconds(Double.parseDouble(w[1])); break;
-			case "tap": game.tap(f(w[1]), f(w[2])); break;
-			case "hold": game.hold(f(w[1]), f(w[2]), Double.parseDouble(w[3])); break;
-			case "drag": game.drag(f(w[1]), f(w[2]), f(w[3]), f(w[4])); break;
-			case "back": game.back(); break;
-			case "pause": game.controller.pause(); break;
-			case "resume": game.controller.resume(); break;
-			default: throw new IllegalArgumentException("unknown step: " + step);
-			}
-			System.out.println("> " + step.trim() + "\n" + game.screen());
+			int status = GameDriver.exitOf(() -> take(game, w));
+			System.out.println("> " + step.trim() + "\n" + (status < 0 ? game.screen() : "the game quit (System.exit(" + status + "))"));
+			if (status >= 0)
+				return;
+		}
+	}
+
+	private static void take(GameDriver game, String[] w) {
+		switch (w[0]) {
+		case "wait": game.waitSeconds(Double.parseDouble(w[1])); break;
+		case "tap": game.tap(f(w[1]), f(w[2])); break;
+		case "hold": game.hold(f(w[1]), f(w[2]), Double.parseDouble(w[3])); break;
+		case "drag": game.drag(f(w[1]), f(w[2]), f(w[3]), f(w[4])); break;
+		case "back": game.back(); break;
+		case "pause": game.controller.pause(); break;
+		case "resume": game.controller.resume(); break;
+		default: throw new IllegalArgumentException("unknown step: " + String.join(" ", w));
 		}
 	}
 

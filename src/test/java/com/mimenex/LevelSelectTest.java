@@ -173,4 +173,15 @@ public class LevelSelectTest {
 		game.waitSeconds(0.3);
 		assertEquals(21, ((LevelScene) game.scene()).levelId);
 	}
+
+	@Test
+	public void leavingALevelThroughThePauseMenuOpensLevelSelectOnThatLevelsWorld() {
+		GameDriver game = BlocksTest.play(25);
+		RuntimeEnvironment.getApplication().getSharedPreferences("levels", 0).edit().putString("points0", "").commit();
+		game.tap(1140, 54);
+		game.tap(600, 484);
+		game.waitSeconds(0.3);
+		assertWorld((LevelSelectScene) game.scene(), 1);
+		assertEquals(-1, Game.instance.selectedWorld);
+	}
 }

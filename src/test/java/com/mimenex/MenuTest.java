@@ -10,39 +10,12 @@ import android.content.SharedPreferences;
 import app.game.level.LevelScene2;
 import app.game.level.LevelSelectScene;
 import app.game.level.LoadingScene;
-import java.security.Permission;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
-	static int exitStatus;
-
-	/** Runs the step with System.exit refused; returns the status it was called with, or -1. */
-	static int exitOf(Runnable step) {
-		exitStatus = -1;
-		SecurityManager old = System.getSecurityManager();
-		System.setSecurityManager(new SecurityManager() {
-			@Override
-			public void checkPermission(Permission permission) {
-			}
-
-			@Override
-			public void checkExit(int status) {
-				exitStatus = status;
-				throw new SecurityException("exit");
-			}
-		});
-		try {
-			step.run();
-		} catch (SecurityException expected) {
-		} finally {
-			System.setSecurityManager(old);
-		}
-		return exitStatus;
-	}
-
 	@Test
 	public void menuItemsOpenSoundSettingsQuitAndOpenLevelSelectAndBackQuits() {
 		GameDriver game = new GameDriver();
@@ -55,10 +28,10 @@ public class MenuTest {
 		game.tap(600, 504);
 		assertNull(menu.world.mChildScene);
 
-		assertEquals(0, exitOf(() -> game.tap(320, 574)));
+		assertEquals(0, GameDriver.exitOf(() -> game.tap(320, 574)));
 		assertFalse(menu.music.e.isPlaying());
 		menu.music.f();
-		assertEquals(0, exitOf(game::back));
+		assertEquals(0, GameDriver.exitOf(game::back));
 		assertFalse(menu.music.e.isPlaying());
 
 		game.tap(600, 574);

@@ -568,6 +568,7 @@ public class LevelScene extends Scene {
 
     @Override
     public void onQuit() {
+        game.selectedWorld = (levelIndex - 1) / 20;
         reset();
         SceneManager.INSTANCE.showLevelSelectTransition(engine);
     }

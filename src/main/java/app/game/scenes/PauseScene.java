@@ -58,8 +58,10 @@ public class PauseScene extends c.a.c.f.e {
             level.resume();
             return;
         }
-        level.reset();
-        if (choice == 1) SceneManager.INSTANCE.restartLevelTransition(engine, levelIndex);
-        else SceneManager.INSTANCE.showLevelSelectTransition(engine);
+        if (choice == 2) level.onQuit();
+        else {
+            level.reset();
+            SceneManager.INSTANCE.restartLevelTransition(engine, levelIndex);
+        }
     }
 }
