@@ -87,13 +87,13 @@ public class StoreTest {
 	}
 
 	@Test
-	public void theRewardStoreListsTheVideoAndPowerUpsTheVideoPays50AndTooFewCoinsBuyNothing() {
+	public void theRewardStoreListsTheVideoAndTheCoinPacksTheVideoPays50AndAnUnpaidPackNothing() {
 		GameDriver game = levelStore(100, 180);
 		LevelScene level = Game.instance.level;
 		StoreScene store = (StoreScene) level.mChildScene;
 		String screen = game.screen();
 		assertEquals(5, store.c0.size());
-		for (String name : new String[] {"Watch a video", "Strawberry", "Lollipop", "Shield", "Coins: 120"})
+		for (String name : new String[] {"Watch a video", "1000 coins", "5000 coins", "10000 coins", "Coins: 120"})
 			assertTrue(name, screen.contains(name));
 
 		game.tap(150, 454);
@@ -101,7 +101,6 @@ public class StoreTest {
 		assertTrue(game.screen().contains("text \"Coins: 170\""));
 		game.tap(670, 454);
 		assertEquals(170, coins());
-		assertEquals(0, prefs("in_app_billing_prefs").getInt("flower", 0));
 		game.tap(600, 619);
 		assertEquals(170, level.coins);
 	}

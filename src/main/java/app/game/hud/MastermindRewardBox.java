@@ -4,7 +4,7 @@ import app.game.level.LevelScene;
 import app.game.level.StoreScene;
 import game.scene.Game;
 
-/** Reward box on the final panel: opens the reward store (video and coin power-ups) over the level. */
+/** Reward box on the final panel: opens the reward store (video and coin packs) over the level. */
 public class MastermindRewardBox extends c.a.c.h.c_2 {
     public final Game game;
     public final int levelId;

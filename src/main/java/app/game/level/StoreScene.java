@@ -123,12 +123,12 @@ public class StoreScene extends c.a.c.f.e {
 		int padding = game.purchasesDisabled ? 210 : 150;
 		int itemCount = 0;
 		for(int i = 0 ; i < storeKeys.length ; i++) {
-            // In hideHidden mode only the video reward and the coin-bought power-ups are listed
-            if(hideHidden && !(
-                    "WATCH_VIDEO_REWARDED".equals(storeKeys[i]) ||
-                            "mushroom".equals(storeUnlocks[i]) ||
-                            "flower".equals(storeUnlocks[i]) ||
-                            "star".equals(storeUnlocks[i]))) {
+            // In hideHidden mode only the video reward and the coin packs are listed
+            if(hideHidden && (storeKeys[i] == null || !(
+                    storeKeys[i].equals("WATCH_VIDEO_REWARDED") ||
+                            storeKeys[i].equals("mushroom") ||
+                            storeKeys[i].equals("flower") ||
+                            storeKeys[i].equals("star")))) {
                 continue;
             }
             // Without purchases only the free entries are listed
