@@ -106,6 +106,22 @@ public class StoreTest {
 	}
 
 	@Test
+	public void inALevelsStoreCoinsSpentWatchedAndBoughtAddUpInTheLevel() {
+		GameDriver game = levelStore(480, 60);
+		game.tap(670, 454);
+		game.tap(410, 454);
+		game.drag(1100, 300, 60, 300);
+		IabHelper.recordPurchaseForTest("mushroom");
+		try {
+			game.tap(670, 454);
+		} finally {
+			consume("mushroom");
+		}
+		assertEquals(1350, coins());
+		assertEquals(1350, Game.instance.level.coins);
+	}
+
+	@Test
 	public void playItemsGoToBillingWhichAnswersUnpaidUnlessTheTestRecordedThePurchase() {
 		GameDriver game = levelStore(0, 60);
 		game.tap(150, 454);

@@ -180,6 +180,7 @@ public class StoreScene extends c.a.c.f.e {
      */
     public void refreshCoins() {
         coinsCollected = playGamesPrefs.getInt("coinsCollectedGP", 0);
+        if (parentScene instanceof LevelScene) ((LevelScene) parentScene).coins = coinsCollected;
         coinsLabel.a(game.activity.getString(R.string.coins) + " " + String.valueOf(coinsCollected));
     }
 
