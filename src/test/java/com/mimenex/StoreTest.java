@@ -66,7 +66,7 @@ public class StoreTest {
 
 		game.tap(670, 454);
 		assertEquals(320, coins());
-		assertEquals(1, prefs("in_app_billing_prefs").getInt("mushroom", 0));
+		assertEquals(1, level.player.powerLevel);
 		assertTrue(game.screen().contains("text \"Coins: 320\""));
 
 		game.drag(800, 300, 300, 300);
@@ -119,6 +119,48 @@ public class StoreTest {
 		}
 		assertEquals(1350, coins());
 		assertEquals(1350, Game.instance.level.coins);
+	}
+
+	@Test
+	public void coinItemsBoughtAfterALevelTakeEffectWhenTheNextStartsAndTooFewCoinsBuyNothing() {
+		prefs("play_games").edit().putInt("coinsCollectedGP", 1050).commit();
+		GameDriver game = new GameDriver();
+		LevelPlayTest.play(game, 300, 114);
+		game.hold(LevelPlayTest.RIGHT, LevelPlayTest.BOTTOM, 6);
+		game.waitSeconds(4);
+		game.tap(600, 554);
+		for (float x : new float[] {670, 930, 1190})
+			game.tap(x, 454);
+		game.drag(1100, 300, 60, 300);
+		game.tap(410, 454);
+		game.tap(410, 454);
+		assertEquals(0, coins());
+		assertEquals(1, prefs("in_app_billing_prefs").getInt("hidden_block", 0));
+		game.tap(600, 619);
+		game.tap(800, 554);
+		game.waitSeconds(1);
+		LevelScene next = Game.instance.level;
+		assertEquals(1, next.player.powerLevel);
+		assertEquals(10, next.bullets);
+		assertTrue(next.player.z0);
+		assertTrue(prefs("in_app_billing_prefs").getAll().isEmpty());
+	}
+
+	@Test
+	public void coinItemsBoughtInARunningLevelTakeEffectAtOnce() {
+		prefs("play_games").edit().putInt("coinsCollectedGP", 500).commit();
+		GameDriver game = BlocksTest.play(16);
+		LevelScene level = BlocksTest.level();
+		assertFalse(level.blockGrid[7][21].c_4);
+		game.tap(60, 54);
+		game.tap(670, 454);
+		game.drag(1100, 300, 60, 300);
+		game.tap(410, 454);
+		assertEquals(1, level.player.powerLevel);
+		assertTrue(level.blockGrid[7][21].c_4);
+		assertEquals(0, prefs("in_app_billing_prefs").getInt("mushroom", 0));
+		game.tap(600, 619);
+		assertTrue(game.screen().contains("Power 1"));
 	}
 
 	@Test

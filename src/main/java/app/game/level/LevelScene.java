@@ -156,6 +156,7 @@ public class LevelScene extends Scene {
         status = new c.a.c.i.b_2(520f, 660f, game.font, "", vbom);
         status.c(0.6f);
         hud.c(status);
+        useStoreItems();
         updateCoinDisplay();
 
         introHud = new LevelEndScene(this);
@@ -522,6 +523,19 @@ public class LevelScene extends Scene {
                 LevelScene.super.a(child, modalDraw, modalUpdate, modalTouch);
             }
         }));
+    }
+
+    /** At the start and on a buy in the level's store: spends the counts of the coin items, each giving what its pickup gives. */
+    public void useStoreItems() {
+        int mushroom = storePrefs.getInt("mushroom", 0), flower = storePrefs.getInt("flower", 0), star = storePrefs.getInt("star", 0);
+        player.addHealth(mushroom);
+        bullets += flower * 5;
+        if (star > 0) player.addEnergy(star * 50);
+        if (storePrefs.getInt("hidden_block", 0) > 0)
+            for (BodyEntity[] row : blockGrid)
+                for (BodyEntity block : row)
+                    if (block != null) block.c_4 = true;
+        storePrefs.edit().remove("mushroom").remove("flower").remove("star").remove("hidden_block").commit();
     }
 
     public void save() {
