@@ -1,6 +1,7 @@
 package app.game;
 
 import com.mimenex.GameActivity;
+import game.scene.Game;
 
 /** Interstitial ads: an ad is requested (load) and shown once it is loaded; premium users see none. */
 public class AdManager {
@@ -13,12 +14,12 @@ public class AdManager {
     }
 
     public void load() {
-        loaded = !activity.premium;
+        Game.instance.adsLoaded = loaded = !activity.premium;
     }
 
     public void show() {
         if (loaded) shown++;
-        loaded = false;
+        Game.instance.adsLoaded = loaded = false;
     }
 
     public void showAd(boolean preloaded) {

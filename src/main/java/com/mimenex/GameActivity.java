@@ -106,6 +106,7 @@ public class GameActivity extends c.a.g.b.b_2 implements
 		}
 
 		adManager = new AdManager(this);
+		Game.instance.ads = Game.instance.videoAd = adManager;
 	}
 
 	public void destroyAd() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.view.MotionEvent;
 import android.view.View;
 import app.game.level.LevelEndScene;
 import app.game.level.LevelScene;
@@ -161,6 +162,19 @@ public class StoreTest {
 		assertEquals(0, prefs("in_app_billing_prefs").getInt("mushroom", 0));
 		game.tap(600, 619);
 		assertTrue(game.screen().contains("Power 1"));
+	}
+
+	@Test
+	public void theLevelsStoreButtonsLoadAnAdOnTouchAndShowItOnRelease() {
+		GameDriver game = new GameDriver();
+		LevelPlayTest.play(game, 300, 114);
+		game.touch(MotionEvent.ACTION_DOWN, 180, 54);
+		assertTrue(Game.instance.adsLoaded);
+		game.touch(MotionEvent.ACTION_UP, 180, 54);
+		assertFalse(Game.instance.adsLoaded);
+		game.tap(600, 619);
+		game.tap(60, 54);
+		assertEquals(3, game.activity.adManager.shown);
 	}
 
 	@Test
