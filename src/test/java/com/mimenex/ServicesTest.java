@@ -2,7 +2,6 @@ package com.mimenex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -34,8 +33,8 @@ public class ServicesTest {
 		game.waitSeconds(2.2);
 		GameActivity activity = game.activity;
 		AdView ad = activity.adView;
-		assertNotNull(ad);
-		assertEquals(View.VISIBLE, activity.bannerContainer.getVisibility());
+		assertSame(activity.bannerContainer, ad.getParent().getParent());
+		assertTrue(ad.isShown() && ad.getHeight() > 0);
 		game.tap(600, 574);
 		game.waitSeconds(1);
 		assertEquals(View.GONE, activity.bannerContainer.getVisibility());
@@ -62,7 +61,7 @@ public class ServicesTest {
 			System.setSecurityManager(previous);
 		}
 		assertTrue(exited[0]);
-		assertTrue(ad.destroyed);
+		assertNull(ad.getParent());
 		assertNull(activity.adView);
 		assertNull(activity.billingHelper);
 		assertFalse(Game.instance.menuMusic.e.isPlaying());
