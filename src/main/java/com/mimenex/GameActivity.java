@@ -564,7 +564,7 @@ public class GameActivity extends c.a.g.b.b_2 implements
 		LevelScene level = ((Game) Game.instance).level;
 		if (level != null && !level.hud.menuOpen
 				&& !level.paused
-				&& !Game.instance.loading && level != null && !level.paused) {
+				&& !Game.instance.loading && !Game.instance.storeOpen && level != null && !level.paused) {
 			level.controls.d(-1000.0F);
 			level.a(new PauseScene(level.engine,
 					level.activity, level.camera, level,

@@ -178,6 +178,20 @@ public class StoreTest {
 	}
 
 	@Test
+	public void pausingTheAppOverALevelsStoreKeepsTheStoreWhoseExitBringsTheHudBack() {
+		GameDriver game = levelStore(500, 60);
+		LevelScene level = Game.instance.level;
+		game.controller.pause();
+		game.controller.resume();
+		assertTrue(level.mChildScene instanceof StoreScene);
+		game.tap(670, 454);
+		assertEquals(320, coins());
+		game.tap(600, 619);
+		assertNull(level.mChildScene);
+		assertEquals(0, level.hud.p, 0);
+	}
+
+	@Test
 	public void playItemsGoToBillingWhichAnswersUnpaidUnlessTheTestRecordedThePurchase() {
 		GameDriver game = levelStore(0, 60);
 		game.tap(150, 454);
