@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.view.MotionEvent;
 import android.view.View;
 import app.game.level.LevelEndScene;
 import app.game.level.LevelScene;
@@ -66,7 +67,7 @@ public class StoreTest {
 
 		game.tap(670, 454);
 		assertEquals(320, coins());
-		assertEquals(1, prefs("in_app_billing_prefs").getInt("mushroom", 0));
+		assertEquals(1, level.player.powerLevel);
 		assertTrue(game.screen().contains("text \"Coins: 320\""));
 
 		game.drag(800, 300, 300, 300);
@@ -87,13 +88,13 @@ public class StoreTest {
 	}
 
 	@Test
-	public void theRewardStoreListsTheVideoAndPowerUpsTheVideoPays50AndTooFewCoinsBuyNothing() {
+	public void theRewardStoreListsTheVideoAndTheCoinPacksTheVideoPays50AndAnUnpaidPackNothing() {
 		GameDriver game = levelStore(100, 180);
 		LevelScene level = Game.instance.level;
 		StoreScene store = (StoreScene) level.mChildScene;
 		String screen = game.screen();
 		assertEquals(5, store.c0.size());
-		for (String name : new String[] {"Watch a video", "Strawberry", "Lollipop", "Shield", "Coins: 120"})
+		for (String name : new String[] {"Watch a video", "1000 coins", "5000 coins", "10000 coins", "Coins: 120"})
 			assertTrue(name, screen.contains(name));
 
 		game.tap(150, 454);
@@ -101,9 +102,93 @@ public class StoreTest {
 		assertTrue(game.screen().contains("text \"Coins: 170\""));
 		game.tap(670, 454);
 		assertEquals(170, coins());
-		assertEquals(0, prefs("in_app_billing_prefs").getInt("flower", 0));
 		game.tap(600, 619);
 		assertEquals(170, level.coins);
+	}
+
+	@Test
+	public void inALevelsStoreCoinsSpentWatchedAndBoughtAddUpInTheLevel() {
+		GameDriver game = levelStore(480, 60);
+		game.tap(670, 454);
+		game.tap(410, 454);
+		game.drag(1100, 300, 60, 300);
+		IabHelper.recordPurchaseForTest("mushroom");
+		try {
+			game.tap(670, 454);
+		} finally {
+			consume("mushroom");
+		}
+		assertEquals(1350, coins());
+		assertEquals(1350, Game.instance.level.coins);
+	}
+
+	@Test
+	public void coinItemsBoughtAfterALevelTakeEffectWhenTheNextStartsAndTooFewCoinsBuyNothing() {
+		prefs("play_games").edit().putInt("coinsCollectedGP", 1050).commit();
+		GameDriver game = new GameDriver();
+		LevelPlayTest.play(game, 300, 114);
+		game.hold(LevelPlayTest.RIGHT, LevelPlayTest.BOTTOM, 6);
+		game.waitSeconds(4);
+		game.tap(600, 554);
+		for (float x : new float[] {670, 930, 1190})
+			game.tap(x, 454);
+		game.drag(1100, 300, 60, 300);
+		game.tap(410, 454);
+		game.tap(410, 454);
+		assertEquals(0, coins());
+		assertEquals(1, prefs("in_app_billing_prefs").getInt("hidden_block", 0));
+		game.tap(600, 619);
+		game.tap(800, 554);
+		game.waitSeconds(1);
+		LevelScene next = Game.instance.level;
+		assertEquals(1, next.player.powerLevel);
+		assertEquals(10, next.bullets);
+		assertTrue(next.player.z0);
+		assertTrue(prefs("in_app_billing_prefs").getAll().isEmpty());
+	}
+
+	@Test
+	public void coinItemsBoughtInARunningLevelTakeEffectAtOnce() {
+		prefs("play_games").edit().putInt("coinsCollectedGP", 500).commit();
+		GameDriver game = BlocksTest.play(16);
+		LevelScene level = BlocksTest.level();
+		assertFalse(level.blockGrid[7][21].c_4);
+		game.tap(60, 54);
+		game.tap(670, 454);
+		game.drag(1100, 300, 60, 300);
+		game.tap(410, 454);
+		assertEquals(1, level.player.powerLevel);
+		assertTrue(level.blockGrid[7][21].c_4);
+		assertEquals(0, prefs("in_app_billing_prefs").getInt("mushroom", 0));
+		game.tap(600, 619);
+		assertTrue(game.screen().contains("Power 1"));
+	}
+
+	@Test
+	public void theLevelsStoreButtonsLoadAnAdOnTouchAndShowItOnRelease() {
+		GameDriver game = new GameDriver();
+		LevelPlayTest.play(game, 300, 114);
+		game.touch(MotionEvent.ACTION_DOWN, 180, 54);
+		assertTrue(Game.instance.adsLoaded);
+		game.touch(MotionEvent.ACTION_UP, 180, 54);
+		assertFalse(Game.instance.adsLoaded);
+		game.tap(600, 619);
+		game.tap(60, 54);
+		assertEquals(3, game.activity.adManager.shown);
+	}
+
+	@Test
+	public void pausingTheAppOverALevelsStoreKeepsTheStoreWhoseExitBringsTheHudBack() {
+		GameDriver game = levelStore(500, 60);
+		LevelScene level = Game.instance.level;
+		game.controller.pause();
+		game.controller.resume();
+		assertTrue(level.mChildScene instanceof StoreScene);
+		game.tap(670, 454);
+		assertEquals(320, coins());
+		game.tap(600, 619);
+		assertNull(level.mChildScene);
+		assertEquals(0, level.hud.p, 0);
 	}
 
 	@Test
