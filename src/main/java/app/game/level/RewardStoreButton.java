@@ -24,7 +24,7 @@ public class RewardStoreButton extends c.a.c.h.c_2 {
 			game.coinsPrefs.edit().putInt("coinsCollectedGP", game.coins).commit();
 			if(game.adListener != null)
 				game.adListener.e();
-			// Passes hideHidden true, so only the video reward and the coin packs are listed.
+			// Passes hideHidden true, so only the video reward and coin power-ups are listed.
 			game.a(new StoreScene(game.camera, game.gameInstance, game.vertexBufferObjectManager, game, game.engine, true, (game.levelIndex - 1) / 20, game.adListener, true), false, true, true);
 		} else
 			if(touchEvent.a() && LevelScene.getRewardButtonGame(game).videoAd != null) {
