@@ -35,7 +35,7 @@ public class BuyButton extends c.a.c.h.c_2 {
             store.playGamesPrefs.edit().putInt("coinsCollectedGP", store.coinsCollected - store.storeCoins[index]).commit();
             String unlock = store.storeUnlocks[index];
             iapPrefs.edit().putInt(unlock, iapPrefs.getInt(unlock, 0) + 1).commit();
-            if (store.parentScene instanceof LevelScene) ((LevelScene) store.parentScene).useStoreItems();
+            if (store.parentScene instanceof LevelScene && !store.game.levelEnded) ((LevelScene) store.parentScene).useStoreItems();
             store.refreshCoins();
         }
         return true;
