@@ -54,27 +54,29 @@ public class Player extends BodyEntity {
         }
     }
 
-    /** Grounded while a fixture of the ground category lies just under the body. */
+    /** Grounded while a fixture of the ground category lies just under the feet, not only beside them. */
     public void refreshGroundState() {
         grounded = false;
         Vector2 position = body.getPosition();
-        float halfWidth = (u - 16f) / 64f, bottom = position.y - (v_2 - 6f) / 64f;
+        final float left = position.x - (u - 16f) / 64f, right = position.x + (u - 16f) / 64f, bottom = position.y - (v_2 - 6f) / 64f;
         body.getWorld().QueryAABB(new QueryCallback() {
             @Override
             public boolean reportFixture(Fixture fixture) {
-                grounded = fixture.getBody() != body && !fixture.isSensor() && (fixture.getFilterData().categoryBits & 1) != 0;
+                grounded = fixture.getBody() != body && !fixture.isSensor() && (fixture.getFilterData().categoryBits & 1) != 0
+                        && (fixture.testPoint(left, bottom - 0.05f) || fixture.testPoint(right, bottom - 0.05f));
                 return !grounded;
             }
-        }, position.x - halfWidth, bottom - 0.1f, position.x + halfWidth, bottom);
+        }, left, bottom - 0.1f, right, bottom);
     }
 
     public void leaveGround() {
         grounded = false;
     }
 
+    /** Lifts the feet about 250 px, over a block's top (y 288) and onto the raised platforms. */
     public void jump() {
         if (!grounded || jumping || dead || levelDone) return;
-        body.setLinearVelocity(body.getLinearVelocity().x, 17f);
+        body.setLinearVelocity(body.getLinearVelocity().x, 22f);
         jumping = true;
         grounded = false;
     }

@@ -2,6 +2,7 @@ package com.mimenex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -60,6 +61,14 @@ public class BlocksTest {
 		game.waitSeconds(1);
 	}
 
+	/** From under a block: a step left, the jump button, and right onto the block's top. */
+	static void climb(GameDriver game) {
+		game.hold(LevelPlayTest.LEFT, LevelPlayTest.BOTTOM, 0.5);
+		game.tap(LevelPlayTest.JUMP, LevelPlayTest.BOTTOM);
+		game.hold(LevelPlayTest.RIGHT, LevelPlayTest.BOTTOM, 0.5);
+		game.waitSeconds(0.5);
+	}
+
 	static <T> T find(c.a.c.a_2 parent, Class<T> type) {
 		for (Object child : parent.mChildren)
 			if (type.isInstance(child))
@@ -99,13 +108,13 @@ public class BlocksTest {
 		LevelScene level = level();
 		jumpUnder(game, 608);
 		StarItem star = find(level.itemLayer, StarItem.class);
-		place(star.o_2, 340);
-		game.waitSeconds(0.2);
-		assertEquals(250, level.score);
+		climb(game);
+		assertEquals(250, level.score - 100 * level.enemiesKilled);
 		assertTrue(level.player.z0);
 		assertFalse(star.c_4);
+		int score = level.score;
 		star.onCollision();
-		assertEquals(250, level.score);
+		assertEquals(score, level.score);
 	}
 
 	@Test
@@ -114,8 +123,7 @@ public class BlocksTest {
 		LevelScene level = level();
 		jumpUnder(game, 608);
 		DiamondItem diamond = find(level, DiamondItem.class);
-		place(diamond.o_2, 340);
-		game.waitSeconds(0.2);
+		climb(game);
 		assertEquals(350, level.coins);
 		assertTrue(Game.instance.pickupSound.mPlaying);
 		diamond.onCollision();
@@ -123,32 +131,40 @@ public class BlocksTest {
 	}
 
 	@Test
-	public void mushBlockGrowsAVineForASmallPlayer() {
+	public void aVinePowersThePlayerWhoBreaksTheBrickAndGetsAMushroomFromTheSecondMushBlock() {
 		GameDriver game = play(4);
 		LevelScene level = level();
 		jumpUnder(game, 608);
 		VineItem vine = find(level.itemLayer, VineItem.class);
-		game.waitSeconds(1);
-		place(vine.o_2, vine.p);
-		game.waitSeconds(0.2);
+		game.hold(LevelPlayTest.RIGHT, LevelPlayTest.BOTTOM, 0.8);
 		assertEquals(1, level.player.powerLevel);
 		assertEquals(100, level.coins);
 		vine.onCollision();
 		assertEquals(100, level.coins);
-	}
 
-	@Test
-	public void mushBlockGrowsAMushroomForAPoweredPlayer() {
-		GameDriver game = play(4);
-		LevelScene level = level();
-		level.player.powerLevel = 1;
-		jumpUnder(game, 608);
-		assertNull(find(level.itemLayer, VineItem.class));
-		MushroomItem mushroom = find(level.itemLayer, MushroomItem.class);
-		game.waitSeconds(1);
-		place(mushroom.o_2, mushroom.p);
-		game.waitSeconds(0.2);
+		BodyEntity brick = level.blockGrid[7][12];
+		jumpUnder(game, 800);
+		assertFalse(brick.c_4);
+		assertNull(level.blockGrid[7][12]);
+		assertEquals(1, level.bricksBroken);
+		assertEquals(10, level.score);
+		Body piece = level.brickDebris.get(0)[0];
+		assertTrue(piece.getPosition().x < 784 / 32f - 1);
+		assertEquals(2, ((c.a.c.h.e) piece.getUserData()).f0);
+		Array<Body> bodies = new Array<>();
+		level.physicsWorld.mWorld.getBodies(bodies);
+		int obstacles = 0;
+		for (Body body : bodies)
+			if ("enemy_obstacle".equals(body.getUserData()))
+				obstacles++;
+		assertEquals(1, obstacles);
+
+		jumpUnder(game, 992);
+		assertNotNull(find(level.itemLayer, MushroomItem.class));
+		game.hold(LevelPlayTest.RIGHT, LevelPlayTest.BOTTOM, 0.6);
+		game.waitSeconds(1.5);
 		assertEquals(2, level.player.powerLevel);
+		assertEquals(200, level.coins);
 	}
 
 	@Test
@@ -168,7 +184,7 @@ public class BlocksTest {
 	}
 
 	@Test
-	public void emptyBrickBumpsForASmallPlayerAndBreaksForAPoweredOne() {
+	public void emptyBrickBumpsForASmallPlayer() {
 		GameDriver game = play(7);
 		LevelScene level = level();
 		BodyEntity brick = level.blockGrid[7][9];
@@ -176,22 +192,5 @@ public class BlocksTest {
 		assertTrue(brick.c_4);
 		assertEquals(0, level.bricksBroken);
 		assertEquals(0, level.score);
-
-		level.player.powerLevel = 1;
-		jumpUnder(game, 608);
-		assertFalse(brick.c_4);
-		assertNull(level.blockGrid[7][9]);
-		assertEquals(1, level.bricksBroken);
-		assertEquals(10, level.score);
-		Body piece = level.brickDebris.get(0)[0];
-		assertTrue(piece.getPosition().x < 592 / 32f - 1);
-		assertEquals(2, ((c.a.c.h.e) piece.getUserData()).f0);
-		Array<Body> bodies = new Array<>();
-		level.physicsWorld.mWorld.getBodies(bodies);
-		int obstacles = 0;
-		for (Body body : bodies)
-			if ("enemy_obstacle".equals(body.getUserData()))
-				obstacles++;
-		assertEquals(1, obstacles);
 	}
 }

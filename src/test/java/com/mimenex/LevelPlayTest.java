@@ -144,6 +144,23 @@ public class LevelPlayTest {
 	}
 
 	@Test
+	public void heldAgainstAWallInTheAirTheJumpButtonDoesNotJumpAgain() {
+		GameDriver game = BlocksTest.play(10);
+		Player player = BlocksTest.level().player;
+		game.touch(MotionEvent.ACTION_DOWN, LEFT, BOTTOM);
+		game.waitSeconds(0.6);
+		game.tap(JUMP, BOTTOM);
+		game.waitSeconds(0.8);
+		assertEquals(26, player.o_2, 1);
+		game.tap(JUMP, BOTTOM);
+		assertTrue(player.body.getLinearVelocity().y < 0);
+		game.waitSeconds(1);
+		game.touch(MotionEvent.ACTION_UP, LEFT, BOTTOM);
+		assertTrue(player.grounded);
+		assertEquals(109, player.p, 1);
+	}
+
+	@Test
 	public void aPitOrAnEnemyCostsALifeAndTheLastLifeEndsInGameOverWithRetry() {
 		GameDriver game = new GameDriver();
 		LevelScene level = play(game, 300, 114);

@@ -1,5 +1,6 @@
 package com.mimenex;
 
+import static com.mimenex.BlocksTest.climb;
 import static com.mimenex.BlocksTest.find;
 import static com.mimenex.BlocksTest.jumpUnder;
 import static com.mimenex.BlocksTest.level;
@@ -30,8 +31,11 @@ public class PlatformsTest {
 		LevelScene level = level();
 		LevelScene.LevelCountdownContact crumble = find(level, LevelScene.LevelCountdownContact.class);
 		assertEquals(1, level.activeCount);
-		place(crumble.o_2, crumble.p + 80);
-		game.waitSeconds(0.5);
+		place(crumble.o_2 - 124, 110);
+		game.waitSeconds(0.3);
+		game.tap(LevelPlayTest.JUMP, LevelPlayTest.BOTTOM);
+		game.hold(LevelPlayTest.RIGHT, LevelPlayTest.BOTTOM, 0.6);
+		game.waitSeconds(0.6);
 		assertEquals(1, crumble.f0);
 		game.waitSeconds(1);
 		assertFalse(crumble.c_4);
@@ -48,7 +52,7 @@ public class PlatformsTest {
 			high = Math.max(high, rising.p);
 		}
 		assertEquals(20, high - low, 2);
-		place(rising.o_2, rising.p + 70);
+		place(rising.o_2, rising.p + 100);
 		level.player.body.setLinearVelocity(0, -2);
 		game.waitSeconds(1);
 		assertEquals(1, level.enemiesKilled);
@@ -161,14 +165,13 @@ public class PlatformsTest {
 		jumpUnder(game, 1344);
 		assertTrue(hidden.c_4);
 		assertEquals(1, level.hiddenBlocksFound);
-		place(1344, 334);
-		game.waitSeconds(0.3);
+		climb(game);
 		assertEquals(1, level.player.powerLevel);
 		assertEquals(100, level.coins);
 
 		jumpUnder(game, 1856);
-		place(1856, 334);
-		game.waitSeconds(2.7);
+		climb(game);
+		game.waitSeconds(2.5);
 		assertEquals(2112, level.player.o_2, 1);
 		assertEquals(1, level.hiddenBlocksFound);
 	}
