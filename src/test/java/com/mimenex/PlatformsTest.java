@@ -35,7 +35,7 @@ public class PlatformsTest {
 		game.waitSeconds(0.3);
 		game.tap(LevelPlayTest.JUMP, LevelPlayTest.BOTTOM);
 		game.hold(LevelPlayTest.RIGHT, LevelPlayTest.BOTTOM, 0.6);
-		game.waitSeconds(0.6);
+		game.waitSeconds(0.75);
 		assertEquals(1, crumble.f0);
 		game.waitSeconds(1);
 		assertFalse(crumble.c_4);
