@@ -42,25 +42,7 @@ public class ServicesTest {
 		game.waitSeconds(1);
 		assertEquals(View.VISIBLE, activity.bannerContainer.getVisibility());
 
-		boolean[] exited = {false};
-		SecurityManager previous = System.getSecurityManager();
-		System.setSecurityManager(new SecurityManager() {
-			@Override
-			public void checkPermission(java.security.Permission permission) {
-			}
-
-			@Override
-			public void checkExit(int status) {
-				exited[0] = true;
-				throw new SecurityException("exit");
-			}
-		});
-		try {
-			game.back();
-		} finally {
-			System.setSecurityManager(previous);
-		}
-		assertTrue(exited[0]);
+		assertEquals(0, GameDriver.exitOf(game::back));
 		assertNull(ad.getParent());
 		assertNull(activity.adView);
 		assertNull(activity.billingHelper);
