@@ -58,7 +58,8 @@ public class Player extends BodyEntity {
     public void refreshGroundState() {
         grounded = false;
         Vector2 position = body.getPosition();
-        final float left = position.x - (u - 16f) / 64f, right = position.x + (u - 16f) / 64f, bottom = position.y - (v_2 - 6f) / 64f;
+        float halfWidth = (u - 16f) / 64f;
+        final float left = position.x - halfWidth, right = position.x + halfWidth, bottom = position.y - (v_2 - 6f) / 64f;
         body.getWorld().QueryAABB(new QueryCallback() {
             @Override
             public boolean reportFixture(Fixture fixture) {
