@@ -178,17 +178,22 @@ public class StoreTest {
 	}
 
 	@Test
-	public void pausingTheAppOverALevelsStoreKeepsTheStoreWhoseExitBringsTheHudBack() {
+	public void theBackKeyOrAnAppPauseOverALevelsStoreKeepsTheStoreAndItsMusicOffUntilItsExitBringsTheHudBack() {
 		GameDriver game = levelStore(500, 60);
 		LevelScene level = Game.instance.level;
+		game.back();
 		game.controller.pause();
 		game.controller.resume();
 		assertTrue(level.mChildScene instanceof StoreScene);
+		assertFalse(level.music.e.isPlaying());
 		game.tap(670, 454);
 		assertEquals(320, coins());
 		game.tap(600, 619);
 		assertNull(level.mChildScene);
 		assertEquals(0, level.hud.p, 0);
+		float x = level.player.o_2;
+		game.hold(250, 604, 0.5);
+		assertTrue(level.player.o_2 > x + 50);
 	}
 
 	@Test

@@ -543,7 +543,7 @@ public class LevelScene extends Scene {
     }
 
     public void resume() {
-        if (started && !paused && !player.dead && music != null) music.f();
+        if (started && !paused && !player.dead && !game.storeOpen && music != null) music.f();
     }
 
     /** Before the level is left or restarted: its music stops and Game lets go of it. */
@@ -557,10 +557,10 @@ public class LevelScene extends Scene {
         game.currentScene = this;
     }
 
-    /** The back key, like the pause button, pauses a running level. */
+    /** The back key, like the pause button, pauses a running level; over the store it does nothing. */
     @Override
     public void onBackKeyPressed() {
-        if (hud.menuOpen || paused) return;
+        if (hud.menuOpen || paused || game.storeOpen) return;
         controls.d(-1000f);
         a(new PauseScene(engine, activity, camera, this, vertexManager, levelData, levelIndex), false, true, true);
     }
