@@ -238,7 +238,7 @@ public abstract class LoopPlatform extends c.a.c.h.a_2 {
                             (originY + (extent * (2f / 3f))) / 32f, 0);
                     bodies[i].setLinearVelocity(speed * (2f / 3f), speed * (1f / 3f));
                     if (owner.d(segments[i])) {
-                        if (owner.grounded && !owner.dead) owner.body.setLinearVelocity(new b.b.a.a.a_2(owner.body.getLinearVelocity().x, -speed * (2f / 3f)));
+                        if (owner.grounded && !owner.dead) owner.body.setLinearVelocity(new b.b.a.a.a_2(owner.body.getLinearVelocity().x, speed * (1f / 3f)));
                     }
                     phases[i] = 1;
                 } else if (segments[i].p < originY + (extent * (2f / 3f))

@@ -123,6 +123,7 @@ public class BossTest {
 		MastermindHUD hud = find(level, MastermindHUD.class);
 		assertNotNull(hud);
 		assertTrue(Games.Achievements.unlocked.contains(game.activity.getString(R.string.achievement_game_finished)));
+		assertTrue(Games.Achievements.unlocked.contains(game.activity.getString(R.string.achievement_8th_boss_killed)));
 		SharedPreferences prefs = game.activity.getSharedPreferences("levels", 0);
 		assertEquals(20, prefs.getString("points3", "").split(";").length);
 		assertEquals(1, game.activity.getSharedPreferences("play_games", 0).getInt("enemiesKilledGP", 0));

@@ -175,13 +175,19 @@ public class LevelSelectTest {
 	}
 
 	@Test
-	public void leavingALevelThroughThePauseMenuOpensLevelSelectOnThatLevelsWorld() {
+	public void leavingALevelThroughThePauseMenuOpensLevelSelectOnThatLevelsWorldWhoseLevelsStartWithoutMenuMusic() {
 		GameDriver game = BlocksTest.play(25);
 		RuntimeEnvironment.getApplication().getSharedPreferences("levels", 0).edit().putString("points0", "").commit();
 		game.tap(1140, 54);
 		game.tap(600, 484);
 		game.waitSeconds(0.3);
-		assertWorld((LevelSelectScene) game.scene(), 1);
+		LevelSelectScene scene = (LevelSelectScene) game.scene();
+		assertWorld(scene, 1);
 		assertEquals(-1, Game.instance.selectedWorld);
+
+		scene.backgroundMusic = null;
+		game.tap(300, 114);
+		game.waitSeconds(0.3);
+		assertEquals(21, ((LevelScene) game.scene()).levelId);
 	}
 }

@@ -97,6 +97,7 @@ public class PlatformsTest {
 		place(fall.o_2, fall.p + 62);
 		game.waitSeconds(0.25);
 		assertTrue(fall.shaking);
+		assertEquals(2, fall.mModifiers.size());
 		assertEquals(230 / 32f, fall.startPosition, 0.01);
 		assertEquals(BodyType.StaticBody, fall.body.getType());
 		game.waitSeconds(0.3);

@@ -37,7 +37,8 @@ public class LevelButton extends c.a.c.h.c_2 {
                 // Only a release after a press on this button starts the level. pressed is never
                 // reset.
                 if (pressed) {
-                    scene.backgroundMusic.e();
+                    if (scene.backgroundMusic != null)
+                        scene.backgroundMusic.e();
 
                     scene.game.currentScene = null;
                     // The scene is cleared and detached before the transition starts.

@@ -37,7 +37,7 @@ public class LevelEndScene extends c.a.c.f.e {
         String[] points = saved.split(";");
         int i = (levelId - 1) % 20;
         boolean recorded = !saved.equals("") && points.length > i;
-        int stars = score < maxScore * 0.6f ? 1 : score >= maxScore * (recorded ? 0.75f : 0.8f) ? 3 : 2;
+        int stars = score < maxScore * 0.6f ? 1 : score >= maxScore * 0.75f ? 3 : 2;
         if (!recorded) saved += score + "," + stars + ";";
         else if (score > Integer.parseInt(points[i].split(",")[0])) {
             points[i] = score + "," + stars;

@@ -55,8 +55,6 @@ public class NextLevelButton extends c.a.c.h.c_2
         {
             owner.game.clickSound.g();
         }
-		
-		super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
         
         return true;
     }

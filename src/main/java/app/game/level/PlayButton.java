@@ -54,8 +54,6 @@ public class PlayButton extends c.a.c.h.c_2
         {
             owner.game.clickSound.g();
         }
-		
-		super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
         
         // Always returns true, so every touch on this button is consumed.
         return true;

@@ -26,6 +26,9 @@ public class ProximityTrigger implements c.a.b.d.f.a_2
 		
 		if (inRangeX)
 		{
+			// The shake and the fall already run from an earlier tick in range.
+			if (owner.shaking)
+				return;
 			owner.shaking = true;
 			
 			Player player = owner.level.player;

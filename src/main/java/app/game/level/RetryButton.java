@@ -51,8 +51,6 @@ public class RetryButton extends c.a.c.h.c_2
         {
             owner.game.clickSound.g();
         }
-		
-		super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
         
         return true;
     }

@@ -90,8 +90,9 @@ public class LevelCompleteListener implements c.a.c.h.a_2.a_3 {
             break;
         }
         
-        if(Game.instance.apiClient.isConnected() && achievementWorldId != 0) {
-            Games.Achievements.unlock(Game.instance.apiClient, Game.instance.activity.getString(achievementWorldId));
+        if(Game.instance.apiClient.isConnected()) {
+            if(achievementWorldId != 0)
+                Games.Achievements.unlock(Game.instance.apiClient, Game.instance.activity.getString(achievementWorldId));
             Games.Achievements.unlock(Game.instance.apiClient, Game.instance.activity.getString(achievementId));
         }
         
@@ -209,7 +210,7 @@ public class LevelCompleteListener implements c.a.c.h.a_2.a_3 {
             } else {
                 if (score < maxScore * 6.0f / 10) {
                     earnedStars = "1";
-                } else if (score >= maxScore * 8.0f / 10) {
+                } else if (score >= maxScore * 7.5f / 10) {
                     earnedStars = "3";
                 }
                 scores = savedScores + score + "," + earnedStars + ";";
