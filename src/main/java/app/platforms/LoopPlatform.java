@@ -3,6 +3,7 @@ package app.platforms;
 import app.game.level.LevelScene;
 import game.scene.Game;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
@@ -171,13 +172,13 @@ public abstract class LoopPlatform extends c.a.c.h.a_2 {
         // Carry a player standing on top of the platform along with it.
         if (player.d(sensor) && !player.jumping) {
             float fy = player.p - player.v_2 / 2f;
-            if (b.a.a.a.a_2.a(sensor.v_2, 2.0f, fy, 5.0f) > sensor.p
+            if (sensor.v_2 / 2.0f + fy + 5.0f > sensor.p
                     && !player.dead) {
                 // Shifts the player by however far sensor.o_2 has moved from sensor.previousX.
                 player.e(sensor.o_2 - sensor.previousX + player.o_2);
                 // Body coordinates are scene coordinates divided by 32. The body is moved as well
                 // so it agrees with the shifted position.
-                player.body.setTransform(new b.b.a.a.a_2(player.o_2 / 32f, player.p / 32f), 0);
+                player.body.setTransform(new Vector2(player.o_2 / 32f, player.p / 32f), 0);
             }
         }
 
@@ -206,7 +207,7 @@ public abstract class LoopPlatform extends c.a.c.h.a_2 {
                     // A grounded, living owner has its vertical speed replaced by the segment's
                     // new one and keeps its own horizontal speed.
                     if (owner.d(segments[i])) {
-                        if (owner.grounded && !owner.dead) owner.body.setLinearVelocity(new b.b.a.a.a_2(owner.body.getLinearVelocity().x, -speed * (1f / 3f)));
+                        if (owner.grounded && !owner.dead) owner.body.setLinearVelocity(new Vector2(owner.body.getLinearVelocity().x, -speed * (1f / 3f)));
                     }
                     phases[i] = 2;
                 } else if (segments[i].p < originY
@@ -215,7 +216,7 @@ public abstract class LoopPlatform extends c.a.c.h.a_2 {
                             originY / 32f, 0);
                     bodies[i].setLinearVelocity(-speed * (1f / 3f), -speed * (2f / 3f));
                     if (owner.d(segments[i])) {
-                        if (owner.grounded && !owner.dead) owner.body.setLinearVelocity(new b.b.a.a.a_2(owner.body.getLinearVelocity().x, -speed * (2f / 3f)));
+                        if (owner.grounded && !owner.dead) owner.body.setLinearVelocity(new Vector2(owner.body.getLinearVelocity().x, -speed * (2f / 3f)));
                     }
                     phases[i] = 4;
                 } else if (segments[i].p < originY - extent
@@ -238,7 +239,7 @@ public abstract class LoopPlatform extends c.a.c.h.a_2 {
                             (originY + (extent * (2f / 3f))) / 32f, 0);
                     bodies[i].setLinearVelocity(speed * (2f / 3f), speed * (1f / 3f));
                     if (owner.d(segments[i])) {
-                        if (owner.grounded && !owner.dead) owner.body.setLinearVelocity(new b.b.a.a.a_2(owner.body.getLinearVelocity().x, speed * (1f / 3f)));
+                        if (owner.grounded && !owner.dead) owner.body.setLinearVelocity(new Vector2(owner.body.getLinearVelocity().x, speed * (1f / 3f)));
                     }
                     phases[i] = 1;
                 } else if (segments[i].p < originY + (extent * (2f / 3f))
@@ -248,7 +249,7 @@ public abstract class LoopPlatform extends c.a.c.h.a_2 {
                             (originY + (extent * (2f / 3f))) / 32f, 0);
                     bodies[i].setLinearVelocity(speed * (1f / 3f), -speed * (2f / 3f));
                     if (owner.d(segments[i])) {
-                        if (owner.grounded && !owner.dead) owner.body.setLinearVelocity(new b.b.a.a.a_2(owner.body.getLinearVelocity().x, -speed * (2f / 3f)));
+                        if (owner.grounded && !owner.dead) owner.body.setLinearVelocity(new Vector2(owner.body.getLinearVelocity().x, -speed * (2f / 3f)));
                     }
                     phases[i] = 3;
                 } else if (segments[i].p < originY - (extent * (2f / 3f))
@@ -258,7 +259,7 @@ public abstract class LoopPlatform extends c.a.c.h.a_2 {
                             (originY - (extent * (2f / 3f))) / 32f, 0);
                     bodies[i].setLinearVelocity(-speed * (2f / 3f), -speed * (1f / 3f));
                     if (owner.d(segments[i])) {
-                        if (owner.grounded && !owner.dead) owner.body.setLinearVelocity(new b.b.a.a.a_2(owner.body.getLinearVelocity().x, -speed * (1f / 3f)));
+                        if (owner.grounded && !owner.dead) owner.body.setLinearVelocity(new Vector2(owner.body.getLinearVelocity().x, -speed * (1f / 3f)));
                     }
                     phases[i] = 5;
                 }

@@ -16,7 +16,7 @@ public class LoopSegment extends c.a.c.h.e {
     @Override
     public void g(float dt) {
         super.g(dt);
-        if (owner.d(this) && !owner.jumping && !owner.dead && b.a.a.a.a_2.a(v_2, 2f, owner.p - owner.v_2 / 2f, 5f) > p) {
+        if (owner.d(this) && !owner.jumping && !owner.dead && v_2 / 2f + (owner.p - owner.v_2 / 2f) + 5f > p) {
             owner.e(o_2 - previousX + owner.o_2);
             owner.body.setTransform(owner.o_2 / 32f, owner.p / 32f, 0f);
         }

@@ -172,7 +172,7 @@ public abstract class QuestionBlock extends BodyEntity{
 												contact.a(new c.a.b.d.f.b_2(0.1f, false, callback));
 												
 												float x = contact.o_2;
-												float offset = b.a.a.a.a_2.a(contact.v_2, 2.0f, contact.p, 20.0f);
+												float offset = contact.v_2 / 2.0f + contact.p + 20.0f;
 												float y = level.game.coinRegion.getHeight() / 2.0f + offset;
 												level.c(new CoinPopup(x, y, level.game.coinRegion, level.vertexBufferManager));
 												level.addScore(50);
@@ -195,7 +195,7 @@ public abstract class QuestionBlock extends BodyEntity{
 													contact.a(new c.a.b.d.f.b_2(0.1f, false, callback));
 													
 													float x = contact.o_2;
-													float offset = b.a.a.a.a_2.a(contact.v_2, 2.0f, contact.p, 20.0f);
+													float offset = contact.v_2 / 2.0f + contact.p + 20.0f;
 													float y = level.game.coinRegion.getHeight() / 2.0f + offset;
 													level.c(new CoinPopup(x, y, level.game.coinRegion, level.vertexBufferManager));
 													level.addScore(50);
@@ -226,7 +226,7 @@ public abstract class QuestionBlock extends BodyEntity{
 												if (itemSound != null)
 													itemSound.g();
 												float x = contact.o_2 + 1;
-												float y = b.a.a.a.a_2.a(contact.v_2, 2.0f, contact.p, 20.0f);
+												float y = contact.v_2 / 2.0f + contact.p + 20.0f;
 												
 												DiamondItem diamond = new DiamondItem(contact, x, y, level.game.diamondRegion, level.vertexBufferManager, level.physicsWorld, a.b.k.v.a(0f, 0.6f, 0.0f, false, (short) 4, (short) 129, (short) 0));
 												level.c(diamond);
@@ -360,7 +360,7 @@ public abstract class QuestionBlock extends BodyEntity{
 												if (grid[row][contact.tileX] == null){
 													// Adds a static 64 by 32 body tagged
 													// "enemy_obstacle" over the emptied spot.
-													a.b.k.v.a(level.physicsWorld, contact.o_2, b.a.a.a.a_2.a(contact.u, 2.0f, contact.p, 16.0f), 64, 32, BodyDef.BodyType.StaticBody, LevelScene.OBSTACLE_FIXTURE).setUserData("enemy_obstacle");
+													a.b.k.v.a(level.physicsWorld, contact.o_2, contact.u / 2.0f + contact.p + 16.0f, 64, 32, BodyDef.BodyType.StaticBody, LevelScene.OBSTACLE_FIXTURE).setUserData("enemy_obstacle");
 												}
 											}
 																								

@@ -3,6 +3,7 @@ package app.platforms;
 import app.game.level.LevelScene;
 import game.scene.Game;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
@@ -174,10 +175,10 @@ public abstract class ZigzagPlatform extends c.a.c.h.a_2 {
         // Carry a player standing on top of the platform along with it.
         if (player.d(sensor) && !player.jumping) {
             float fy = player.p - player.v_2 / 2f;
-            if (b.a.a.a.a_2.a(sensor.v_2, 2.0f, fy, 5.0f) > sensor.p
+            if (sensor.v_2 / 2.0f + fy + 5.0f > sensor.p
                     && !player.dead) {
                 player.e(sensor.o_2 - sensor.previousX + player.o_2);
-                player.body.setTransform(new b.b.a.a.a_2(player.o_2 / 32f, player.p / 32f), 0);
+                player.body.setTransform(new Vector2(player.o_2 / 32f, player.p / 32f), 0);
             }
         }
 
@@ -186,7 +187,7 @@ public abstract class ZigzagPlatform extends c.a.c.h.a_2 {
             // Horizontal speed is zeroed as well. idle limits the pull to once per stay. It clears
             // as soon as any outer condition fails, so the next descent can pull again.
             if (!sensor.idle && sensor.body.getLinearVelocity().y < 0) {
-                player.body.setLinearVelocity(new b.b.a.a.a_2(0, -6f));
+                player.body.setLinearVelocity(new Vector2(0, -6f));
                 sensor.idle = true;
             }
         } else if (sensor.idle) {

@@ -1,6 +1,7 @@
 package app.game.level.entity;
 
 import app.game.level.LevelScene;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
@@ -47,7 +48,7 @@ public abstract class ChasingEnemyBase extends Platform {
                     else
                         direction = -1;
                     ChasingEnemyBase.this.v0 = 10;
-                    ChasingEnemyBase.this.body.setLinearVelocity(new b.b.a.a.a_2(direction * 10, 10));
+                    ChasingEnemyBase.this.body.setLinearVelocity(new Vector2(direction * 10, 10));
                 }
             }
         }));
@@ -68,12 +69,12 @@ public abstract class ChasingEnemyBase extends Platform {
         float tp2 = 2.0f * tp / 5f;
         // Five-point outline listed counter-clockwise. The left edge sits at -0.6 hw and the right
         // at 0.7 hw, so the shape is off-centre.
-        b.b.a.a.a_2[] pos = new b.b.a.a.a_2[] {
-            new b.b.a.a.a_2(rt, bt),
-            new b.b.a.a.a_2(rt, md),
-            new b.b.a.a.a_2(0,tp2),
-            new b.b.a.a.a_2(lf, md),
-            new b.b.a.a.a_2(lf, bt),
+        Vector2[] pos = new Vector2[] {
+            new Vector2(rt, bt),
+            new Vector2(rt, md),
+            new Vector2(0,tp2),
+            new Vector2(lf, md),
+            new Vector2(lf, bt),
         };
         body = a.b.k.v.a(world, this, pos, BodyType.DynamicBody, fixtureDef);
         c.a.d.a.a.b_2 shape = new c.a.d.a.a.b_2(this, body, true, true);

@@ -1,6 +1,7 @@
 package app.game.level.entity;
 
 import game.scene.Game;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.Filter;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
@@ -65,7 +66,7 @@ public abstract class GroundPlatform extends Platform {
         body.setType(BodyType.DynamicBody);
         // The impulse is applied at the world centre, so Box2D adds no spin. It pushes 20 units
         // toward negative along the second axis.
-        body.applyLinearImpulse(new b.b.a.a.a_2(0f, -20f), new b.b.a.a.a_2(body.getWorldCenter()), true);
+        body.applyLinearImpulse(new Vector2(0f, -20f), body.getWorldCenter(), true);
     }
 
     @Override

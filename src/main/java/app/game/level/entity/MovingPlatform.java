@@ -2,6 +2,7 @@ package app.game.level.entity;
 
 import game.scene.Game;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
@@ -39,7 +40,7 @@ public abstract class MovingPlatform extends Platform{
 	@Override
 	public void startPatrol() {
 		// Moves left only, at speed units per second, with no vertical component.
-		this.body.setLinearVelocity(new b.b.a.a.a_2(-speed, 0));
+		this.body.setLinearVelocity(new Vector2(-speed, 0));
 		final long[] animationLength = new long[]{100L, 100L, 100L, 100L, 0L};
 		this.a(animationLength, null);
 	}

@@ -3,6 +3,7 @@ package app.game.level.entity;
 import game.scene.Game;
 import app.platforms.Player;
 import app.game.level.LevelScene;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
@@ -56,11 +57,11 @@ public abstract class PatrolEnemy extends Platform {
         float rt = hw;
         float lf = -hw;
         float md = 4 * tp_orig / 5f;
-        b.b.a.a.a_2[] pos = new b.b.a.a.a_2[] {
-            new b.b.a.a.a_2(rt, bt),
-            new b.b.a.a.a_2(rt, md),
-            new b.b.a.a.a_2(lf, md),
-            new b.b.a.a.a_2(lf,bt),
+        Vector2[] pos = new Vector2[] {
+            new Vector2(rt, bt),
+            new Vector2(rt, md),
+            new Vector2(lf, md),
+            new Vector2(lf,bt),
         };
         body = a.b.k.v.a(world, this, pos, BodyType.StaticBody, fixtureDef);
     }

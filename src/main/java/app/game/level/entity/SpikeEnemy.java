@@ -1,5 +1,6 @@
 package app.game.level.entity;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
@@ -30,7 +31,7 @@ public abstract class SpikeEnemy extends Platform {
     @Override
     public void activate() {
         // Velocity is set along negative x at speed, and a(150L) is called.
-        body.setLinearVelocity(new b.b.a.a.a_2(-speed, 0));
+        body.setLinearVelocity(new Vector2(-speed, 0));
         a(150L);
     }
 
@@ -45,12 +46,12 @@ public abstract class SpikeEnemy extends Platform {
         float rt = hw;
         float lf = -hw;
         float md = 2.5f * tp / 5f;
-        b.b.a.a.a_2[] pos = new b.b.a.a.a_2[] {
-                new b.b.a.a.a_2(rt, bt),
-                new b.b.a.a.a_2(rt, md),
-                new b.b.a.a.a_2(0,tp),
-                new b.b.a.a.a_2(lf, md),
-                new b.b.a.a.a_2(lf, bt),
+        Vector2[] pos = new Vector2[] {
+                new Vector2(rt, bt),
+                new Vector2(rt, md),
+                new Vector2(0,tp),
+                new Vector2(lf, md),
+                new Vector2(lf, bt),
         };
         body = a.b.k.v.a(world, this, pos, BodyType.StaticBody, fixtureDef);
         c.a.d.a.a.b_2 shape = new c.a.d.a.a.b_2(this, body, true, true);
@@ -59,7 +60,7 @@ public abstract class SpikeEnemy extends Platform {
         // Adds a non-sensor circle of radius 0.5, centred 0.3 below the body origin.
         CircleShape spike = new CircleShape();
         spike.setRadius(0.5f);
-        spike.setPosition(new b.b.a.a.a_2(0, -0.3f));
+        spike.setPosition(new Vector2(0, -0.3f));
 
         // This changes the caller's fixtureDef: shape and isSensor stay changed after the call.
         fixtureDef.shape = spike;

@@ -2,6 +2,7 @@ package app.game.level.entity;
 
 import game.scene.Game;
 import app.platforms.Player;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
@@ -45,12 +46,12 @@ public abstract class WalkingEnemy extends Platform {
         float bt = -1.5f * hh / 5f;
         float rt = 3f * hw / 5f;
         float lf = -3f * hw / 5f;
-        b.b.a.a.a_2[] pos = new b.b.a.a.a_2[] {
-                new b.b.a.a.a_2(rt, bt),
-                new b.b.a.a.a_2(rt, 0),
-                new b.b.a.a.a_2(0,tp),
-                new b.b.a.a.a_2(lf, 0),
-                new b.b.a.a.a_2(lf, bt),
+        Vector2[] pos = new Vector2[] {
+                new Vector2(rt, bt),
+                new Vector2(rt, 0),
+                new Vector2(0,tp),
+                new Vector2(lf, 0),
+                new Vector2(lf, bt),
         };
         body = a.b.k.v.a(world, this, pos, BodyType.StaticBody, fixtureDef);
         c.a.d.a.a.b_2 shape = new c.a.d.a.a.b_2(this, body, true, true);
