@@ -22,12 +22,9 @@ public abstract class CountdownPlatform extends BodyEntity{
 		super(x, y, region, particleEffect);
 		
 		d_4 = true;
-		startY = startY;
 		
 		groundBody = a.b.k.v.a(box2DWorld, this, BodyDef.BodyType.StaticBody, bodyFixture);
 		groundBody.setUserData("ground");
-		
-		float y2 = groundBody.getPosition().y;
 	}
 	
 	/**

@@ -37,7 +37,6 @@ public class FallCompleteListener implements c.a.b.d.f.a_2{
 		//Put the body back at its start position and make it dynamic again
 		owner.player.body.setTransform(owner.x / 32.0f, owner.y / 32.0f, 0.0f);		
 		owner.player.body.setType(BodyDef.BodyType.DynamicBody);		
-		String t = owner.startX + "  "+owner.startZ;
 		
 		// Places the viewport 64 units right of startX.
 		owner.player.viewport.b(owner.startX+64, 0f, owner.startZ, owner.player.viewport.v_2);

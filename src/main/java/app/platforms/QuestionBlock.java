@@ -39,7 +39,6 @@ public abstract class QuestionBlock extends BodyEntity{
 		super(x, y, region, particleEffect);
 		
 		d_4 = true;
-		savedY = savedY;
 		
 		groundBody = a.b.k.v.a(box2DWorld, this, BodyDef.BodyType.StaticBody, bodyFixture);
 		groundBody.setUserData("ground");
@@ -65,11 +64,11 @@ public abstract class QuestionBlock extends BodyEntity{
 			// 0.3125 is 10/32, which lifts the body 10 pixels for the bump.
 			liftBody.setTransform(liftBody.getPosition().x, liftBody.getPosition().y + 0.3125f, 0F);
 			
-			float re = 0.1f;
+			float duration = 0.1f;
 			// Tweens start from savedY rather than the current y, so a hit during a bump does not
 			// move the block's rest point.
-			c.a.c.d.l go = new c.a.c.d.l(re, savedY, savedY + 20);
-			c.a.c.d.l go2 = new c.a.c.d.l(re, savedY + 20, savedY, new c.a.c.d.h.a_2() {
+			c.a.c.d.l moveUp = new c.a.c.d.l(duration, savedY, savedY + 20);
+			c.a.c.d.l moveDown = new c.a.c.d.l(duration, savedY + 20, savedY, new c.a.c.d.h.a_2() {
 				
 				@Override
 				public void b(c.a.h.i.g a, Object b) {
@@ -83,7 +82,7 @@ public abstract class QuestionBlock extends BodyEntity{
 				}
 			});
 			
-			a(new c.a.c.d.r(go,go2));
+			a(new c.a.c.d.r(moveUp,moveDown));
 		} else {
 			
 			c_4 = false;
@@ -94,8 +93,8 @@ public abstract class QuestionBlock extends BodyEntity{
 			BreakListener callback = new BreakListener();
 			
 			// BreakListener runs after 0.1.
-			c.a.c.d.c_2 go = new c.a.c.d.c_2(0.1f,callback);										
-			a(go);
+			c.a.c.d.c_2 delay = new c.a.c.d.c_2(0.1f,callback);										
+			a(delay);
 		}
 	}
 	
@@ -133,7 +132,7 @@ public abstract class QuestionBlock extends BodyEntity{
 		// ClassCastException.
 		LevelQuestionContact contact = (LevelQuestionContact) this;
 		
-		if (!contact.a(LevelScene.getCamera(contact.level))) {
+		if (!contact.a(contact.level.camera)) {
 			LevelScene level = contact.level;
 			// The block must be unspent and resting at restY. powerLevel must be 0 or more,
 			// because a negative value matches neither branch.
@@ -174,7 +173,7 @@ public abstract class QuestionBlock extends BodyEntity{
 												float x = contact.o_2;
 												float offset = contact.v_2 / 2.0f + contact.p + 20.0f;
 												float y = level.game.coinRegion.getHeight() / 2.0f + offset;
-												level.c(new CoinPopup(x, y, level.game.coinRegion, level.vertexBufferManager));
+												level.c(new CoinPopup(x, y, level.game.coinRegion, level.vertexBufferObjectManager));
 												level.addScore(50);
 											}
 											else{
@@ -197,7 +196,7 @@ public abstract class QuestionBlock extends BodyEntity{
 													float x = contact.o_2;
 													float offset = contact.v_2 / 2.0f + contact.p + 20.0f;
 													float y = level.game.coinRegion.getHeight() / 2.0f + offset;
-													level.c(new CoinPopup(x, y, level.game.coinRegion, level.vertexBufferManager));
+													level.c(new CoinPopup(x, y, level.game.coinRegion, level.vertexBufferObjectManager));
 													level.addScore(50);
 									
 													contact.coinGiven = true;
@@ -218,7 +217,7 @@ public abstract class QuestionBlock extends BodyEntity{
 												// The last argument builds the star's fixture and
 												// takes the same short flags as the diamond and vine
 												// fixtures.
-												StarItem star = new StarItem(contact, x, y, level.game.starRegion, level.vertexBufferManager, level.physicsWorld, a.b.k.v.a(0f, 1.0f, 0.0f, false, (short) 4, (short) 129, (short) 0));
+												StarItem star = new StarItem(contact, x, y, level.game.starRegion, level.vertexBufferObjectManager, level.physicsWorld, a.b.k.v.a(0f, 1.0f, 0.0f, false, (short) 4, (short) 129, (short) 0));
 												level.itemLayer.c(star);
 											}
 											else if (((c.a.d.b.g) properties.get(1)).c.equals("diamond")) {	
@@ -228,7 +227,7 @@ public abstract class QuestionBlock extends BodyEntity{
 												float x = contact.o_2 + 1;
 												float y = contact.v_2 / 2.0f + contact.p + 20.0f;
 												
-												DiamondItem diamond = new DiamondItem(contact, x, y, level.game.diamondRegion, level.vertexBufferManager, level.physicsWorld, a.b.k.v.a(0f, 0.6f, 0.0f, false, (short) 4, (short) 129, (short) 0));
+												DiamondItem diamond = new DiamondItem(contact, x, y, level.game.diamondRegion, level.vertexBufferObjectManager, level.physicsWorld, a.b.k.v.a(0f, 0.6f, 0.0f, false, (short) 4, (short) 129, (short) 0));
 												level.c(diamond);
 											}
 											else if (((c.a.d.b.g) properties.get(1)).c.equals("mush")){
@@ -242,14 +241,14 @@ public abstract class QuestionBlock extends BodyEntity{
 													float x = contact.o_2;
 													float y = contact.p + 10;
 													
-													VineItem vine = new VineItem(contact, x, y, level.game.mushroomRegion, level.vertexBufferManager, level.physicsWorld, a.b.k.v.a(0f, 0f, 0.0f, false, (short) 4, (short) 129, (short) 0));
+													VineItem vine = new VineItem(contact, x, y, level.game.mushroomRegion, level.vertexBufferObjectManager, level.physicsWorld, a.b.k.v.a(0f, 0f, 0.0f, false, (short) 4, (short) 129, (short) 0));
 													level.itemLayer.c(vine);
 												}
 												else{											
 													float x = contact.o_2;								
 													float y = contact.p + 11;
 													
-													MushroomItem mushroom = new MushroomItem(contact, x, y, level.game.mushroomRegion, level.vertexBufferManager);
+													MushroomItem mushroom = new MushroomItem(contact, x, y, level.game.mushroomRegion, level.vertexBufferObjectManager);
 													level.itemLayer.c(mushroom);
 												}
 											}
@@ -259,7 +258,7 @@ public abstract class QuestionBlock extends BodyEntity{
 												// over 2.0 to the target below.
 												float y = 800;
 												
-												c.a.c.h.d_2 ex = new c.a.c.h.d_2(x, y, level.game.balloonRegion, level.vertexBufferManager);
+												c.a.c.h.d_2 ex = new c.a.c.h.d_2(x, y, level.game.balloonRegion, level.vertexBufferObjectManager);
 												ex.h(0f);
 												
 												c.a.a.f.a_2 balloonSound = level.game.balloonSound;

@@ -21,7 +21,7 @@ public class RiseFinishListener implements c.a.c.d.h.a_2 {
         if (level.game.finishSound != null) level.game.finishSound.g();
         level.addScore(owner.player.lives * 500);
         level.game.activity.setLevelEnded(true);
-        level.introHud.show(level, level.camera, level.levelIndex, level.score, LevelScene.getMaxScore(level), level.coins, level.enemiesKilled, level.bricksBroken, level.hiddenBlocksFound);
-        level.game.activity.getSharedPreferences("levels", 0).edit().putInt("bullets", LevelScene.getBullets(level)).commit();
+        level.introHud.show(level, level.camera, level.levelIndex, level.score, level.maxScore, level.coins, level.enemiesKilled, level.bricksBroken, level.hiddenBlocksFound);
+        level.game.activity.getSharedPreferences("levels", 0).edit().putInt("bullets", level.bullets).commit();
     }
 }

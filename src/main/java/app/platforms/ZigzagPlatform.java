@@ -115,14 +115,12 @@ public abstract class ZigzagPlatform extends c.a.c.h.a_2 {
                 body.setLinearVelocity(-body.getLinearVelocity().x, body
                         .getLinearVelocity().y);
                 stage = 1;
-                String position = "" + this.o_2;
                 snapToSide(false);
             } else if (this.p > originY + 2.0f * segmentLength
                     && this.p < originY + 3.0f * segmentLength && stage == 1) {
                 body.setLinearVelocity(-body.getLinearVelocity().x, body
                         .getLinearVelocity().y);
                 stage = 2;
-                String position = "" + this.o_2;
                 snapToSide(true);
             } else if (this.p > originY + 3.0f * segmentLength
                     && this.p < originY + 4.0f * segmentLength && stage == 2) {

@@ -466,7 +466,7 @@ public class GameActivity extends c.a.g.b.b_2 implements
 								gamePrefs.getInt(
 										"coinsCollectedGP", 0) + 5000)
 						.commit();
-				LevelScene level = ((Game) Game.instance).level;
+				LevelScene level = Game.instance.level;
 				if (level != null && !Game.instance.levelEnded) {
 					level.coins += 5000;
 					level.save();
@@ -496,7 +496,7 @@ public class GameActivity extends c.a.g.b.b_2 implements
 								gamePrefs.getInt(
 										"coinsCollectedGP", 0) + 1000)
 						.commit();
-				LevelScene level = ((Game) Game.instance).level;
+				LevelScene level = Game.instance.level;
 				if (level != null && !Game.instance.levelEnded) {
 					level.coins += 1000;
 					level.save();
@@ -511,7 +511,7 @@ public class GameActivity extends c.a.g.b.b_2 implements
 								gamePrefs.getInt(
 										"coinsCollectedGP", 0) + 10000)
 						.commit();
-				LevelScene level = ((Game) Game.instance).level;
+				LevelScene level = Game.instance.level;
 				if (level != null && !Game.instance.levelEnded) {
 					level.coins += 10000;
 					level.save();
@@ -561,14 +561,14 @@ public class GameActivity extends c.a.g.b.b_2 implements
 		} catch (Exception exception) {
 		}
 
-		LevelScene level = ((Game) Game.instance).level;
+		LevelScene level = Game.instance.level;
 		if (level != null && !level.hud.menuOpen
 				&& !level.paused
 				&& !Game.instance.loading && !Game.instance.storeOpen && level != null && !level.paused) {
 			level.controls.d(-1000.0F);
 			level.a(new PauseScene(level.engine,
 					level.activity, level.camera, level,
-					level.vertexManager, level.levelData,
+					level.vertexBufferObjectManager, level.levelData,
 					level.levelIndex), false, true, true);
 		}
 	}
@@ -589,7 +589,7 @@ public class GameActivity extends c.a.g.b.b_2 implements
 							| View.SYSTEM_UI_FLAG_FULLSCREEN // hide status bar
 							| View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 		}
-		GameActivity activity = ((Game) Game.instance).activity;
+		GameActivity activity = Game.instance.activity;
 		settings = getSharedPreferences(
 				"sound", Context.MODE_PRIVATE);
 

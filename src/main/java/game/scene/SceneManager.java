@@ -39,7 +39,6 @@ public class SceneManager {
     public LoadingScene blankScene;
 
     public SceneManager() {
-        SceneType sceneType = SceneType.SCENE_SPLASH;
         engineScene = Game.instance.engine;
     }
 

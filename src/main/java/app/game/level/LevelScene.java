@@ -61,8 +61,7 @@ public class LevelScene extends Scene {
     }
 
     public final int levelId, levelIndex;
-    public final Game gameInstance;
-    public final c.a.f.e.e vertexBufferObjectManager, vertexBufferManager, vertexManager;
+    public final c.a.f.e.e vertexBufferObjectManager;
     public final c.a.d.a.a.a_2 physicsWorld;
     public final c.a.d.b.TMXTiledMap levelData;
     public final SharedPreferences storePrefs, coinsPrefs;
@@ -85,8 +84,7 @@ public class LevelScene extends Scene {
 
     public LevelScene(int level) {
         levelId = levelIndex = level;
-        gameInstance = game;
-        vertexBufferObjectManager = vertexBufferManager = vertexManager = vbom;
+        vertexBufferObjectManager = vbom;
         touchAreas = c0;
         gameRoot = this;
         coinsPrefs = activity.getSharedPreferences("play_games", 0);
@@ -562,7 +560,7 @@ public class LevelScene extends Scene {
     public void onBackKeyPressed() {
         if (hud.menuOpen || paused || game.storeOpen) return;
         controls.d(-1000f);
-        a(new PauseScene(engine, activity, camera, this, vertexManager, levelData, levelIndex), false, true, true);
+        a(new PauseScene(engine, activity, camera, this, vertexBufferObjectManager, levelData, levelIndex), false, true, true);
     }
 
     @Override
@@ -585,38 +583,6 @@ public class LevelScene extends Scene {
         game.selectedWorld = (levelIndex - 1) / 20;
         reset();
         SceneManager.INSTANCE.showLevelSelectTransition(engine);
-    }
-
-    public static c.a.b.c.a_2 getCamera(LevelScene s) {
-        return s.camera;
-    }
-
-    public static c.a.b.c.a_2 getBarrier(LevelScene s) {
-        return s.camera;
-    }
-
-    public static int getMaxScore(LevelScene s) {
-        return s.maxScore;
-    }
-
-    public static int getBullets(LevelScene s) {
-        return s.bullets;
-    }
-
-    public static Hud getStoreButtonHud(LevelScene s) {
-        return s.hud;
-    }
-
-    public static Hud getRewardButtonHud(LevelScene s) {
-        return s.hud;
-    }
-
-    public static Game getStoreButtonGame(LevelScene s) {
-        return s.game;
-    }
-
-    public static Game getRewardButtonGame(LevelScene s) {
-        return s.game;
     }
 
     /**

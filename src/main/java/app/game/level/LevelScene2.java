@@ -185,7 +185,7 @@ public class LevelScene2 extends Scene implements c.a.c.f.g.a_2.a_3
          */
         final GameActivity a = this.game.activity;
 
-        final AdDisplay ad = new AdDisplay(a);
+        new AdDisplay(a);
 
         this.music = Game.instance.menuMusic;
         

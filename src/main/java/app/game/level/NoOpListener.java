@@ -12,12 +12,10 @@ public class NoOpListener implements c.a.c.d.h.a_2
 	@Override
 	public void a(c.a.h.i.g group, Object data)
 	{
-		c.a.c.b_2 dataObj = (c.a.c.b_2) data;
 	}
 
 	@Override
 	public void b(c.a.h.i.g group, Object data)
 	{
-		c.a.c.b_2 dataObj = (c.a.c.b_2) data;
 	}
 }

@@ -14,10 +14,10 @@ public class RewardStoreButton extends c.a.c.h.c_2 {
 			float touchAreaLocalY) {
 		if(touchEvent.c()) {
 
-			LevelScene.getRewardButtonHud(game).camera.moveTo(-5000.0f);
-			if(game.gameInstance.adsLoaded) {
+			game.hud.camera.moveTo(-5000.0f);
+			if(game.game.adsLoaded) {
 				try {
-					game.gameInstance.ads.show();
+					game.game.ads.show();
 				} catch(Exception e) {}
 			}
 			
@@ -25,10 +25,10 @@ public class RewardStoreButton extends c.a.c.h.c_2 {
 			if(game.adListener != null)
 				game.adListener.e();
 			// Passes hideHidden true, so only the video reward and coin power-ups are listed.
-			game.a(new StoreScene(game.camera, game.gameInstance, game.vertexBufferObjectManager, game, game.engine, true, (game.levelIndex - 1) / 20, game.adListener, true), false, true, true);
+			game.a(new StoreScene(game.camera, game.game, game.vertexBufferObjectManager, game, game.engine, true, (game.levelIndex - 1) / 20, game.adListener, true), false, true, true);
 		} else
-			if(touchEvent.a() && LevelScene.getRewardButtonGame(game).videoAd != null) {
-				game.gameInstance.videoAd.load();
+			if(touchEvent.a() && game.game.videoAd != null) {
+				game.game.videoAd.load();
 			}
 		super.a(touchEvent, touchAreaLocalX, touchAreaLocalY);
 		return true;

@@ -19,8 +19,6 @@ public class StartListener implements c.a.c.d.h.a_2
 	@Override
 	public void a(c.a.h.i.g _this, Object hit)
 	{
-		c.a.c.b_2 dataHit = (c.a.c.b_2) hit;
-		
 		// When this happens, we care whenever the player
 		// gets close to this item
 		
@@ -30,6 +28,5 @@ public class StartListener implements c.a.c.d.h.a_2
 	@Override
 	public void b(c.a.h.i.g _this, Object hit)
 	{
-		c.a.c.b_2 dataHit = (c.a.c.b_2) hit;
 	}	
 }

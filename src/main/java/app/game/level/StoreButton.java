@@ -14,11 +14,11 @@ public class StoreButton extends c.a.c.h.c_2 {
 			float touchAreaLocalY) {
 		if(touchEvent.c()) {
 
-			LevelScene.getStoreButtonHud(game).camera.moveTo(-5000.0f);
-			if(game.gameInstance.adsLoaded) {
+			game.hud.camera.moveTo(-5000.0f);
+			if(game.game.adsLoaded) {
 				// A failing ad is ignored so the store still opens.
 				try {
-					game.gameInstance.ads.show();
+					game.game.ads.show();
 				} catch(Exception e) {}
 			}
 			s();
@@ -30,10 +30,10 @@ public class StoreButton extends c.a.c.h.c_2 {
 			if(game.adListener != null)
 				game.adListener.e();
 			// Integer division picks the world tab: levels 1-20 give 0, 21-40 give 1, 45 gives 2.
-			game.a(new StoreScene(game.camera, game.gameInstance, game.vertexBufferObjectManager, game, game.engine, true, (game.levelIndex - 1) / 20, game.adListener, false), false, true, true);
+			game.a(new StoreScene(game.camera, game.game, game.vertexBufferObjectManager, game, game.engine, true, (game.levelIndex - 1) / 20, game.adListener, false), false, true, true);
 		} else
-			if(touchEvent.a() && LevelScene.getStoreButtonGame(game).videoAd != null) {
-				game.gameInstance.videoAd.load();
+			if(touchEvent.a() && game.game.videoAd != null) {
+				game.game.videoAd.load();
 			}
 		super.a(touchEvent, touchAreaLocalX, touchAreaLocalY);
 		return true;

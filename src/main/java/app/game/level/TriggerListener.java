@@ -18,7 +18,6 @@ public class TriggerListener implements c.a.b.d.f.a_2 {
     public void a(c.a.b.d.f.b_2 pTimerHandler) {
         if(enemy.turning && !enemy.t0) {
             long[] pattern = { 0, 0, 0, 0, 100, 100, 100, 100 };
-            int next = enemy.f0;
             // A new SpawnListener is attached on every qualifying tick.
             SpawnListener listener = new SpawnListener(this);
 

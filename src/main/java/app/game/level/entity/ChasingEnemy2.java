@@ -35,7 +35,6 @@ public abstract class ChasingEnemy2 extends c.a.c.h.a_2 {
             // nextFloat gives a delay in [0, 1) seconds, so enemies triggered together do not move
             // in step.
             float t = Game.instance.random.nextFloat();
-            String message = "f " + t + "   " + (1 + t*2);
             a(new c.a.b.d.f.b_2(t, false, new c.a.b.d.f.a_2() {
                 @Override
                 public void a(c.a.b.d.f.b_2 pTimerHandler) {
@@ -61,7 +60,7 @@ public abstract class ChasingEnemy2 extends c.a.c.h.a_2 {
         }
         // Contact counts only when no barrier separates the two and the horizontal gap is under
         // 0.8 × u. For example, u = 100 gives a limit of 80.
-        if (!a(LevelScene.getBarrier(Game.instance.level)) && d(Game.instance.level.player)) {
+        if (!a(Game.instance.level.camera) && d(Game.instance.level.player)) {
             if (Math.abs(Game.instance.level.player.o_2 - o_2) < 0.8f * u) {
                 if (!Game.instance.level.player.z0 && !Game.instance.level.player.y0) {
                     // When Q() is 0 the music stops and the scene's a(true, false) runs. Otherwise

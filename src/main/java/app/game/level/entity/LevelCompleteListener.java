@@ -117,7 +117,7 @@ public class LevelCompleteListener implements c.a.c.h.a_2.a_3 {
             c.a.b.c.a_2 camera = owner.scene.camera;
             int levelId = owner.scene.levelId;
             int score = owner.scene.score;
-            int maxScore = LevelScene.getMaxScore(owner.scene);
+            int maxScore = owner.scene.maxScore;
             int coins = owner.scene.coins;
             int enemies = owner.scene.enemiesKilled;
             int blocks = owner.scene.bricksBroken;
@@ -256,15 +256,13 @@ public class LevelCompleteListener implements c.a.c.h.a_2.a_3 {
             
             camera.a((c.a.b.c.b.a_2) null);
             camera.i = null;
-            String cameraPosition = camera.v() + "  " + camera.w();
             hud.b(camera.v(), camera.w() + 80.0f);
             
             owner.scene.touchAreas.add(hud.buttonSprite);
             owner.scene.c(hud);
             
-            settings.edit().putInt("bullets", LevelScene.getBullets(owner.scene)).commit();
+            settings.edit().putInt("bullets", owner.scene.bullets).commit();
             
-            int levels = owner.scene.levelId % 20;
             owner.e_2 = true;
         } else {
             owner.scene.setDelay(7000);
@@ -282,14 +280,13 @@ public class LevelCompleteListener implements c.a.c.h.a_2.a_3 {
             owner.scene.introHud.show(
                     owner.scene, owner.scene.camera,
                     owner.scene.levelId, owner.scene.score,
-                    LevelScene.getMaxScore(owner.scene),
+                    owner.scene.maxScore,
                     owner.scene.coins, owner.scene.enemiesKilled,
                     owner.scene.bricksBroken, owner.scene.hiddenBlocksFound
             );
             
-            settings.edit().putInt("bullets", LevelScene.getBullets(owner.scene)).commit();
+            settings.edit().putInt("bullets", owner.scene.bullets).commit();
             
-            int levels = owner.scene.levelId % 20;
             owner.e_2 = true;
         }
     }

@@ -29,7 +29,6 @@ public abstract class PatrolEnemy extends Platform {
             }
         }
         e(1);
-        String text = "" + health;
         // When health is 0 or less, P() runs right after the start setup.
         if (health <= 0)
             P();
