@@ -9,10 +9,10 @@ import com.badlogic.gdx.physics.box2d.QueryCallback;
 
 /**
  * The player: a dynamic body the sprite follows while the body is dynamic, run by the level's controls. powerLevel
- * 0 is small and more is powered; z0 is set while a star's energy lasts and y0 while the player blinks after a hurt.
+ * 0 is small and more is powered.
  */
 public class Player extends BodyEntity {
-    public boolean dead, dying, p0, z0, y0, jumping, grounded, running, falling, levelDone, ducking;
+    public boolean dead, dying, stopped, invincible, blinking, jumping, grounded, running, falling, levelDone, ducking;
     public int powerLevel, animationState, lives = 3, direction;
     public float energy, blink;
     public c.a.a.e.a_2 music;
@@ -30,11 +30,11 @@ public class Player extends BodyEntity {
     @Override
     public void g(float dt) {
         super.g(dt);
-        if (energy > 0f && (energy -= dt) <= 0f) z0 = false;
+        if (energy > 0f && (energy -= dt) <= 0f) invincible = false;
         if (blink > 0f) {
             blink -= dt;
-            y0 = blink > 0f;
-            c_4 = !y0 || (int) (blink * 10f) % 2 == 0;
+            blinking = blink > 0f;
+            c_4 = !blinking || (int) (blink * 10f) % 2 == 0;
         }
         if (body.getType() != BodyDef.BodyType.DynamicBody) return;
         Vector2 position = body.getPosition();
@@ -92,14 +92,10 @@ public class Player extends BodyEntity {
         applyAnimationState();
     }
 
-    public int Q() {
-        return powerLevel;
-    }
-
-    /** Blinks and cannot be hurt for n quarter seconds. */
-    public void f(int n) {
-        blink = n * 0.25f;
-        y0 = true;
+    /** Blinks and cannot be hurt for the given quarter seconds. */
+    public void blinkFor(int quarterSeconds) {
+        blink = quarterSeconds * 0.25f;
+        blinking = true;
     }
 
     public void addHealth(int health) {
@@ -110,13 +106,13 @@ public class Player extends BodyEntity {
     /** Energy is star time: a tenth of a second a point, while enemies that touch the player die. */
     public void addEnergy(int points) {
         energy = points / 10f;
-        z0 = true;
+        invincible = true;
     }
 
     /** Halts the body, so modifiers move the sprite. */
     public void stop() {
         direction = 0;
-        p0 = true;
+        stopped = true;
         body.setLinearVelocity(0f, 0f);
         body.setType(BodyDef.BodyType.StaticBody);
     }
@@ -129,7 +125,7 @@ public class Player extends BodyEntity {
             @Override
             public void a(c.a.b.d.f.b_2 timer) {
                 Player.this.a(1f);
-                p0 = false;
+                stopped = false;
                 body.setTransform(x / 32f, y / 32f, 0f);
                 body.setType(BodyDef.BodyType.DynamicBody);
                 viewport.b(boundX, 0f, Game.instance.level.width, viewport.v_2);
@@ -154,9 +150,9 @@ public class Player extends BodyEntity {
 
         @Override
         public void a(c.a.h.i.g modifier, Object item) {
-            player.dying = player.dead = player.p0 = false;
+            player.dying = player.dead = player.stopped = false;
             player.b(x, y);
-            player.f(8);
+            player.blinkFor(8);
             player.a(new c.a.b.d.f.b_2(1f, false, new FallCompleteListener(this)));
         }
     }

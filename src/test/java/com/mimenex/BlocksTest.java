@@ -110,7 +110,7 @@ public class BlocksTest {
 		StarItem star = find(level.itemLayer, StarItem.class);
 		climb(game);
 		assertEquals(250, level.score - 100 * level.enemiesKilled);
-		assertTrue(level.player.z0);
+		assertTrue(level.player.invincible);
 		assertFalse(star.c_4);
 		int score = level.score;
 		star.onCollision();

@@ -68,7 +68,7 @@ public class EnemiesTest {
 		place(beetle.o_2 - 50, 110);
 		game.waitSeconds(0.1);
 		assertEquals(0, level.player.powerLevel);
-		assertTrue(level.player.y0);
+		assertTrue(level.player.blinking);
 		assertFalse(level.player.dead);
 		place(beetle.o_2 - 50, 110);
 		game.waitSeconds(2.2);
@@ -233,11 +233,11 @@ public class EnemiesTest {
 				break;
 			assertEquals(power, level.player.powerLevel);
 			assertTrue(egg.alerted);
-			assertTrue(level.player.y0);
+			assertTrue(level.player.blinking);
 			place(egg.o_2 + 300, 110);
 			game.waitSeconds(2.1);
 			assertFalse(egg.alerted);
-			assertFalse(level.player.y0);
+			assertFalse(level.player.blinking);
 		}
 		assertTrue(level.player.dead);
 		assertEquals(2, level.player.lives);

@@ -181,7 +181,7 @@ public class LevelPlayTest {
 		level.hurtPlayer();
 		assertEquals(0, player.powerLevel);
 		assertFalse(player.dead);
-		assertTrue(player.y0);
+		assertTrue(player.blinking);
 		game.waitSeconds(2.5);
 		level.hurtPlayer();
 		assertTrue(player.dead);

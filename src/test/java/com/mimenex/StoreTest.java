@@ -143,7 +143,7 @@ public class StoreTest {
 		LevelScene next = Game.instance.level;
 		assertEquals(1, next.player.powerLevel);
 		assertEquals(10, next.bullets);
-		assertTrue(next.player.z0);
+		assertTrue(next.player.invincible);
 		assertTrue(prefs("in_app_billing_prefs").getAll().isEmpty());
 	}
 

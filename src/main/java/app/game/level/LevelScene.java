@@ -388,7 +388,7 @@ public class LevelScene extends Scene {
             a(countdown, false, true, true);
         }
         if (!started || player.dead || player.levelDone) return;
-        if (player.p < -player.v_2) a(true, true);
+        if (player.p < -player.v_2) killPlayer(true, true);
         else if (flag != null && player.o_2 >= flag.o_2) {
             player.stop();
             player.levelDone = true;
@@ -424,7 +424,7 @@ public class LevelScene extends Scene {
 
     public Danger checkDanger(Player player, Platform shot, boolean touched, boolean flying) {
         if (shot.t0 || !player.d(shot)) return Danger.SOMEWHATSAFE;
-        if (touched || player.dead || player.z0 || player.y0) return Danger.SAFE;
+        if (touched || player.dead || player.invincible || player.blinking) return Danger.SAFE;
         hurtPlayer();
         if (flying) shot.explode();
         return Danger.INDANGER;
@@ -432,17 +432,17 @@ public class LevelScene extends Scene {
 
     /** An enemy touched the player: small, it dies; powered, it shrinks and blinks. */
     public void hurtPlayer() {
-        if (player.dead || player.z0 || player.y0 || player.levelDone) return;
-        if (player.Q() == 0) {
+        if (player.dead || player.invincible || player.blinking || player.levelDone) return;
+        if (player.powerLevel == 0) {
             if (music != null) music.e();
-            a(true, false);
+            killPlayer(true, false);
         } else {
-            R();
-            player.f(8);
+            shrinkPlayer();
+            player.blinkFor(8);
         }
     }
 
-    public void R() {
+    public void shrinkPlayer() {
         player.powerLevel--;
         player.restoreAnimation();
         if (game.hitSound != null) game.hitSound.g();
@@ -453,7 +453,7 @@ public class LevelScene extends Scene {
      * The player dies, losing a life when loseLife is set: a jump out of the level, or a pause when it fell. With
      * lives left it respawns at the start, else the game-over screen shows.
      */
-    public void a(boolean loseLife, boolean fell) {
+    public void killPlayer(boolean loseLife, boolean fell) {
         if (player.dead || player.levelDone) return;
         player.dead = player.dying = true;
         player.stop();

@@ -62,17 +62,15 @@ public abstract class ChasingEnemy2 extends c.a.c.h.a_2 {
         // 0.8 × u. For example, u = 100 gives a limit of 80.
         if (!a(Game.instance.level.camera) && d(Game.instance.level.player)) {
             if (Math.abs(Game.instance.level.player.o_2 - o_2) < 0.8f * u) {
-                if (!Game.instance.level.player.z0 && !Game.instance.level.player.y0) {
-                    // When Q() is 0 the music stops and the scene's a(true, false) runs. Otherwise
-                    // R() runs and the player gets f(8).
-                    if (Game.instance.level.player.Q() == 0) {
+                if (!Game.instance.level.player.invincible && !Game.instance.level.player.blinking) {
+                    if (Game.instance.level.player.powerLevel == 0) {
                         if (Game.instance.level.music != null)
                             Game.instance.level.music.e();
-                        Game.instance.level.a(true,false);
+                        Game.instance.level.killPlayer(true,false);
                     }
                     else {
-                        Game.instance.level.R();
-                        Game.instance.level.player.f(8);
+                        Game.instance.level.shrinkPlayer();
+                        Game.instance.level.player.blinkFor(8);
                     }
                 }
             }

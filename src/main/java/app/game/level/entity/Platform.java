@@ -53,7 +53,7 @@ public abstract class Platform extends c.a.c.h.a_2 {
         update(dt);
         Player player = level.player;
         if (!active || t0 || state != 0 || player.dead || !player.d(this)) return;
-        if (player.z0) hit(1);
+        if (player.invincible) hit(1);
         else if (I0 && !G0 && player.p - player.v_2 / 2f > p && player.body.getLinearVelocity().y < 0) {
             hit(0);
             player.body.setLinearVelocity(player.body.getLinearVelocity().x, 12f);
@@ -61,7 +61,7 @@ public abstract class Platform extends c.a.c.h.a_2 {
             direction = player.o_2 < o_2 ? 1 : -1;
             pendingHits = 0;
             handleHit();
-            player.f(2);
+            player.blinkFor(2);
         } else if (J0 && !"ground".equals(body.getUserData())) level.hurtPlayer();
     }
 

@@ -89,7 +89,7 @@ public abstract class WalkingEnemy extends Platform {
                 // Jumps when 128 below the target, under 400 and allowed to jump. Being under
                 // v_2/2 + 64 forces a jump even when canJump is false.
                 if ((p < target.p - 128 && p < 400 && canJump) || p < v_2/2 + 64 ) {
-                    if (!Game.instance.level.player.p0) {
+                    if (!Game.instance.level.player.stopped) {
                         // Horizontal speed scales with the gap and is capped at 250, which gives
                         // 11. A 125 gap gives 5.5. The vertical speed is always 21.
                         double delta = Math.abs(target.o_2 - o_2);
