@@ -44,9 +44,9 @@ public class BossTest {
 		LevelScene.SceneBoss boss = find(level, LevelScene.SceneBoss.class);
 		assertEquals(1, boss.boss);
 		game.waitSeconds(0.1);
-		LevelScene.SceneBoss dead = shootBoss(game);
-		assertEquals(7, dead.attackDuration);
-		assertTrue(dead.t0);
+		LevelScene.SceneBoss killed = shootBoss(game);
+		assertEquals(7, killed.attackDuration);
+		assertTrue(killed.dead);
 		assertTrue(level.bossDead);
 		assertTrue(level.completed);
 		assertTrue(level.player.levelDone);

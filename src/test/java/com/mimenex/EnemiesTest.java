@@ -43,7 +43,7 @@ public class EnemiesTest {
 		LevelScene level = level();
 		WalkerEnemy beetle = find(level, WalkerEnemy.class);
 		dropOn(game, beetle);
-		assertTrue(beetle.t0);
+		assertTrue(beetle.dead);
 		assertFalse(beetle.c_4);
 		assertEquals(1, level.enemiesKilled);
 		assertEquals(100, level.score);
@@ -54,7 +54,7 @@ public class EnemiesTest {
 		game.tap(1100, 464);
 		game.waitSeconds(1);
 		assertEquals(4, level.bullets);
-		assertTrue(spike.t0);
+		assertTrue(spike.dead);
 		assertEquals(2, level.enemiesKilled);
 		assertTrue(game.screen().contains("Shots 4"));
 	}
@@ -145,7 +145,7 @@ public class EnemiesTest {
 		game.waitSeconds(0.5);
 		assertTrue(bird.o_2 < 1664 - 30);
 		dropOn(game, bird);
-		assertTrue(bird.t0);
+		assertTrue(bird.dead);
 		assertEquals(1, level.enemiesKilled);
 	}
 
@@ -185,7 +185,7 @@ public class EnemiesTest {
 		assertEquals(y + 200, bee.p, 5);
 		assertEquals(bee.p / 32f, bee.body.getPosition().y, 0.1);
 		dropOn(game, bee);
-		assertTrue(bee.t0);
+		assertTrue(bee.dead);
 		assertEquals(1, level.enemiesKilled);
 	}
 
@@ -213,7 +213,7 @@ public class EnemiesTest {
 	static PatrolEnemy liveEgg(GameDriver game) {
 		for (int i = 0; i < 50; i++, game.waitSeconds(0.1))
 			for (Object child : level().mChildren)
-				if (child instanceof PatrolEnemy && !((PatrolEnemy) child).t0 && ((PatrolEnemy) child).p > 150)
+				if (child instanceof PatrolEnemy && !((PatrolEnemy) child).dead && ((PatrolEnemy) child).p > 150)
 					return (PatrolEnemy) child;
 		return null;
 	}

@@ -38,7 +38,7 @@ public class FlyingEnemy extends ChasingEnemy {
         }
 
         for(int i = 0; i < scene.breakables.size(); i++) {
-            if(!t0 && scene.breakables.get(i).body.isActive()) {
+            if(!dead && scene.breakables.get(i).body.isActive()) {
                 if(d(scene.breakables.get(i))) {
                     // direction is set before explode() runs.
                     direction = -1;

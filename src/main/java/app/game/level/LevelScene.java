@@ -409,7 +409,7 @@ public class LevelScene extends Scene {
                 super.g(dt);
                 e(o_2 + speed * dt);
                 for (Platform target : targets)
-                    if (!target.t0 && !target.G0 && d(target)) {
+                    if (!target.dead && !target.invulnerable && d(target)) {
                         target.hit(1);
                         c_4 = false;
                         e_2 = true;
@@ -423,7 +423,7 @@ public class LevelScene extends Scene {
     }
 
     public Danger checkDanger(Player player, Platform shot, boolean touched, boolean flying) {
-        if (shot.t0 || !player.d(shot)) return Danger.SOMEWHATSAFE;
+        if (shot.dead || !player.d(shot)) return Danger.SOMEWHATSAFE;
         if (touched || player.dead || player.invincible || player.blinking) return Danger.SAFE;
         hurtPlayer();
         if (flying) shot.explode();

@@ -41,7 +41,7 @@ public class PatrolEnemy extends Projectile {
         for(int i = 0; i < scene.breakables.size(); i++) {
             // The dead check runs on every pass, so once this projectile is dead later breakables
             // are not scored or hit.
-            if(!t0 && scene.breakables.get(i).body.isActive()) {
+            if(!dead && scene.breakables.get(i).body.isActive()) {
                 if(d(scene.breakables.get(i))) {
                     // Each breakable hit adds 100 points.
                     scene.addScore(100);

@@ -33,7 +33,7 @@ public class ShooterListener implements c.a.c.h.a_2.a_3 {
 
         spawner.scene.c(enemy);
 
-        spawner.c(0);
+        spawner.stopAnimation(0);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class TriggerListener implements c.a.b.d.f.a_2 {
 
     @Override
     public void a(c.a.b.d.f.b_2 pTimerHandler) {
-        if(enemy.turning && !enemy.t0) {
+        if(enemy.turning && !enemy.dead) {
             long[] pattern = { 0, 0, 0, 0, 100, 100, 100, 100 };
             // A new SpawnListener is attached on every qualifying tick.
             SpawnListener listener = new SpawnListener(this);

@@ -29,8 +29,8 @@ public abstract class ApproachingEnemy extends Platform {
 	@Override
 	public void handleHit() {
 		super.handleHit();
-		e(1);
-		c(0);
+		setState(1);
+		stopAnimation(0);
 		body.setActive(false);
 		s();
 		t();
@@ -82,7 +82,7 @@ public abstract class ApproachingEnemy extends Platform {
 	public void g(float pDeltaTime) {
 		super.g(pDeltaTime);
 
-		if(!t0) {
+		if(!dead) {
 			body.setTransform(new Vector2(body.getPosition().x, p/32.0f), 0);
 		}
 	}

@@ -54,12 +54,12 @@ public abstract class Boss extends Platform {
     public void handleHit() {
         if (Game.instance.hitSound != null) Game.instance.hitSound.g();
         if (health > 0) return;
-        t0 = true;
+        dead = true;
         t();
         s();
         if (Game.instance.currentSound != null) Game.instance.currentSound.stop();
         body.setLinearVelocity(0f, 0f);
-        e(1);
+        setState(1);
         animator.play(new long[] {100, 100, 100, 100, 100}, false);
         setAnimationCallback(new LevelCompleteListener(this));
     }

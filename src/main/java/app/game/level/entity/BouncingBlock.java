@@ -30,7 +30,7 @@ public abstract class BouncingBlock extends Platform  {
 	public void handleHit() {
 		super.handleHit();
 		if(hits > 1)
-			e(1);
+			setState(1);
 
 		if(hits == 1 && pendingHits == 0) {
 			if(f0 == M() - 1) {
@@ -78,7 +78,7 @@ public abstract class BouncingBlock extends Platform  {
 
 					@Override
 					public void onTimePassed(TimerHandler pTimerHandler) {
-						if(!t0) {
+						if(!dead) {
 							hits++;
 							activate();
 							paused = false;
@@ -89,7 +89,7 @@ public abstract class BouncingBlock extends Platform  {
 			}
 		}
 		else if(pendingHits != 0) {
-			e(1);
+			setState(1);
 			onHit(pendingHits);
 		}
 	}

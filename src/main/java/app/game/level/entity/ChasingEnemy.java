@@ -35,7 +35,7 @@ public abstract class ChasingEnemy extends Platform {
 		}
 		s();
 		t();
-		e(1);
+		setState(1);
 		a(new c.a.c.d.l(1.5f, p, p - 800.0f));
 		die();
 	}
@@ -61,7 +61,7 @@ public abstract class ChasingEnemy extends Platform {
 		super.onHit(points);
 		s();
 		t();
-		e(1);
+		setState(1);
 		a(new c.a.c.d.l(1.5f, p, p - 800.0f));
 		die();
 	}

@@ -11,20 +11,20 @@ public abstract class ChasingEnemyBase extends Platform {
         super(x, y, region, skin, layer, world, type, fixtureDef, target);
 
         c(.9f);
-        this.v0 = 10;
+        this.moveSpeed = 10;
         this.target = level;
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        e(1);
+        setState(1);
         if (this.pendingHits != 0) {
-            e(1);
-            d(this.pendingHits);
+            setState(1);
+            onHit(this.pendingHits);
         } else {
-            e(1);
-            ChasingEnemyBase.this.P();
+            setState(1);
+            ChasingEnemyBase.this.remove();
         }
     }
 
@@ -37,9 +37,9 @@ public abstract class ChasingEnemyBase extends Platform {
                 pTimerHandler.b = 2;
                 // Aims at the player's o_2. The launch is 10 units along the first axis in that
                 // direction and 10 along the second.
-                if (!ChasingEnemyBase.this.t0) {
+                if (!ChasingEnemyBase.this.dead) {
                     long[] animation = new long[] {0,0,200,200};
-                    ChasingEnemyBase.this.E0 = true;
+                    ChasingEnemyBase.this.jumping = true;
                     ChasingEnemyBase.this.m0.a(animation, false);
                     // Clears any animation listener set earlier.
                     ChasingEnemyBase.this.a((c.a.c.h.a_2.a_3) null);
@@ -47,7 +47,7 @@ public abstract class ChasingEnemyBase extends Platform {
                         direction = 1;
                     else
                         direction = -1;
-                    ChasingEnemyBase.this.v0 = 10;
+                    ChasingEnemyBase.this.moveSpeed = 10;
                     ChasingEnemyBase.this.body.setLinearVelocity(new Vector2(direction * 10, 10));
                 }
             }
@@ -84,15 +84,15 @@ public abstract class ChasingEnemyBase extends Platform {
     @Override
     public void g(float pSecondsElapsed) {
         super.g(pSecondsElapsed);
-        // Once the y velocity is exactly 0 (and neither t0 nor h0 is set), switches to a 0.001
+        // Once the y velocity is exactly 0 (and neither dead nor h0 is set), switches to a 0.001
         // drift toward d0 and a two-frame 150 ms loop.
-        if (!t0 && body.getLinearVelocity().y == 0  && !h0) {
-            E0 = false;
-            this.v0 = 0.001f;
+        if (!dead && body.getLinearVelocity().y == 0  && !h0) {
+            jumping = false;
+            this.moveSpeed = 0.001f;
             if (d0)
-                body.setLinearVelocity(this.v0, 0);
+                body.setLinearVelocity(this.moveSpeed, 0);
             else
-                body.setLinearVelocity(-this.v0, 0);
+                body.setLinearVelocity(-this.moveSpeed, 0);
             a(new long[] {150,150}, null);
         }
     }

@@ -15,9 +15,9 @@ public abstract class GroundPlatform extends Platform {
         super(x, y, region, skin, layer, world, type, fixtureDef, target);
         this.collisionMask = mask;
         this.categoryBits = category;
-        G0 = true;
+        invulnerable = true;
         this.f0 = 1;
-        I0 = false;
+        stompable = false;
     }
 
     public short collisionMask;
@@ -29,7 +29,7 @@ public abstract class GroundPlatform extends Platform {
         if (Game.instance.hitSound != null) {
             Game.instance.hitSound.g();
         }
-        t0 = true;
+        dead = true;
         // Velocity is cleared before the body is deactivated further down, so it does not resume
         // old motion when reactivated.
         body.setLinearVelocity(0, 0);
@@ -79,8 +79,8 @@ public abstract class GroundPlatform extends Platform {
     public void g(float pSecondsElapsed) {
         super.g(pSecondsElapsed);
         // Landing is detected only when the y velocity component is exactly 0, and only while active
-        // is set and t0 is not.
-        if (active && !t0 && body.getLinearVelocity().y == 0) {
+        // is set and dead is not.
+        if (active && !dead && body.getLinearVelocity().y == 0) {
             if (Game.instance.landSound != null) {
                 Game.instance.landSound.g();
             }

@@ -9,7 +9,7 @@ public abstract class KinematicPlatform extends Platform {
 
     public KinematicPlatform(float x, float y, c.a.f.c.j.c_2 region, c.a.f.e.e skin, int layer, c.a.d.a.a.a_2 world, BodyType type, FixtureDef fixtureDef, c.a.b.c.a_2 target, short category, short mask) {
         super(x, y, region, skin, layer, world, type, fixtureDef, target);
-        this.G0 = true;
+        this.invulnerable = true;
         // Kept so the return move in SpawnStepOuter lands on the spawn height.
         this.startY = y;
         c(0.85f);
@@ -20,11 +20,11 @@ public abstract class KinematicPlatform extends Platform {
     public void onStart() {
         super.onStart();
         if (this.pendingHits != 0) {
-            e(1);
-            super.d(this.pendingHits);
+            setState(1);
+            super.onHit(this.pendingHits);
         } else {
-            e(1);
-            KinematicPlatform.this.P();
+            setState(1);
+            KinematicPlatform.this.remove();
         }
     }
 
@@ -44,15 +44,10 @@ public abstract class KinematicPlatform extends Platform {
     }
 
     @Override
-    public void d(int d){
-        super.d(d);
-    }
-
-    @Override
     public void g(float pSecondsElapsed) {
         super.g(pSecondsElapsed);
-        if (active && !t0) {
-            // While active is set and t0 is not, the body's second coordinate follows the sprite (p /
+        if (active && !dead) {
+            // While active is set and dead is not, the body's second coordinate follows the sprite (p /
             // 32). The body keeps its x and gets zero angle.
             body.setTransform(body.getPosition().x, p / 32, 0);
         }

@@ -19,21 +19,21 @@ public abstract class MovingPlatform extends Platform{
 		super(pX, pY, pTextureRegion, pVertexBuffer, pTriggerId, world, bodyType, fixtureDef, camera);
 		c(true);
 		// Field initializers run after the super constructor returns, so speed is already 3.5 here
-		// and baseSpeed starts at 3.5.
-		this.baseSpeed = speed;
+		// and moveSpeed starts at 3.5.
+		this.moveSpeed = speed;
 	}
 	
 	@Override
 	public void activate() {
 		super.activate();
-		// Both branches call e(1) first; zero pendingHits destroys the platform instead of
+		// Both branches call setState(1) first; zero pendingHits destroys the platform instead of
 		// passing the damage on.
 		if(this.pendingHits != 0) {
-			this.e(1);
-			this.d(this.pendingHits);
+			this.setState(1);
+			this.onHit(this.pendingHits);
 		} else {
-			this.e(1);
-			this.destroy();
+			this.setState(1);
+			this.remove();
 		}
 	}
 	
@@ -59,7 +59,7 @@ public abstract class MovingPlatform extends Platform{
 		super.update(dt);
 		if(o_2 < Game.instance.width) {
 			this.active = false;
-			destroy();
+			remove();
 		}
 	}
 

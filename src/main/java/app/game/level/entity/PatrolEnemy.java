@@ -15,7 +15,7 @@ public abstract class PatrolEnemy extends Platform {
     public PatrolEnemy(float pX, float pY, c.a.f.c.j.c_2 pTextureRegion, c.a.f.e.e skin, int layer, c.a.d.a.a.a_2 world, BodyType type, FixtureDef fixtureDef, c.a.b.c.a_2 target, Player player, LevelScene level) {
         super(pX, pY, pTextureRegion, skin, layer, world, type, fixtureDef, target);
         new Random();
-        I0 = false;
+        stompable = false;
         this.activationDistance = 800;
         this.d(this.p - 4);
     }
@@ -28,10 +28,10 @@ public abstract class PatrolEnemy extends Platform {
                 Game.instance.hitSound.g();
             }
         }
-        e(1);
-        // When health is 0 or less, P() runs right after the start setup.
+        setState(1);
+        // When health is 0 or less, remove() runs right after the start setup.
         if (health <= 0)
-            P();
+            remove();
     }
 
     public abstract void patrol();

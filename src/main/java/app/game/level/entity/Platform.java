@@ -20,9 +20,9 @@ public abstract class Platform extends c.a.c.h.a_2 {
     public BodyDef.BodyType bodyType;
     public c.a.b.c.a_2 camera;
     public final c.a.c.h.a_2 sprite = this;
-    public float x, y, width, height, v0, baseSpeed, moveSpeed, activationDistance = 704f;
+    public float x, y, width, height, moveSpeed, activationDistance = 704f;
     public int state, pendingHits, hits, health = 1, direction = -1;
-    public boolean t0, active, bodyDetached, kicked, paused, kickable, E0, G0, I0 = true, J0 = true, respawnable;
+    public boolean dead, active, bodyDetached, kicked, paused, kickable, jumping, invulnerable, stompable = true, harmful = true, respawnable;
 
     public Platform(float x, float y, c.a.f.c.j.c_2 region, c.a.f.e.e vbom, int layer, c.a.d.a.a.a_2 world, BodyDef.BodyType type, FixtureDef fixtureDef, c.a.b.c.a_2 camera) {
         super(x, y, region, vbom);
@@ -43,7 +43,7 @@ public abstract class Platform extends c.a.c.h.a_2 {
         x = o_2;
         y = p;
         LevelScene level = Game.instance.level;
-        if (!active && !t0 && level.started && o_2 - camera.v() < activationDistance) {
+        if (!active && !dead && level.started && o_2 - camera.v() < activationDistance) {
             active = true;
             body.setType(bodyType);
             activate();
@@ -52,9 +52,9 @@ public abstract class Platform extends c.a.c.h.a_2 {
         }
         update(dt);
         Player player = level.player;
-        if (!active || t0 || state != 0 || player.dead || !player.d(this)) return;
+        if (!active || dead || state != 0 || player.dead || !player.d(this)) return;
         if (player.invincible) hit(1);
-        else if (I0 && !G0 && player.p - player.v_2 / 2f > p && player.body.getLinearVelocity().y < 0) {
+        else if (stompable && !invulnerable && player.p - player.v_2 / 2f > p && player.body.getLinearVelocity().y < 0) {
             hit(0);
             player.body.setLinearVelocity(player.body.getLinearVelocity().x, 12f);
         } else if (kickable && paused) {
@@ -62,12 +62,12 @@ public abstract class Platform extends c.a.c.h.a_2 {
             pendingHits = 0;
             handleHit();
             player.blinkFor(2);
-        } else if (J0 && !"ground".equals(body.getUserData())) level.hurtPlayer();
+        } else if (harmful && !"ground".equals(body.getUserData())) level.hurtPlayer();
     }
 
     /** A stomp (kind 0) or a shot (other kinds): runs the kill hooks under every name the subclasses use. */
     public void hit(int kind) {
-        if (t0) return;
+        if (dead) return;
         pendingHits = kind;
         if (kind == 0) hits++;
         health--;
@@ -107,7 +107,7 @@ public abstract class Platform extends c.a.c.h.a_2 {
     }
 
     /** State 1 is the killed state; the first switch to it counts the kill. */
-    public void e(int state) {
+    public void setState(int state) {
         if (state == 1 && this.state != 1) {
             Game.instance.level.enemiesKilled++;
             Game.instance.level.addScore(100);
@@ -115,39 +115,23 @@ public abstract class Platform extends c.a.c.h.a_2 {
         this.state = state;
     }
 
-    public void setState(int state) {
-        e(state);
-    }
-
     /** Knocked out by a hit of the given kind: the body turns into a sensor and drops out of the level. */
     public void onHit(int kind) {
-        t0 = true;
+        dead = true;
         for (int i = 0; i < body.getFixtureList().size; i++) body.getFixtureList().get(i).setSensor(true);
         body.setType(BodyDef.BodyType.DynamicBody);
         body.setLinearVelocity(0f, 8f);
     }
 
-    public void d(int kind) {
-        onHit(kind);
-    }
-
     public void remove() {
-        t0 = true;
+        dead = true;
         c_4 = false;
         body.setActive(false);
         e_2 = true;
     }
 
-    public void P() {
-        remove();
-    }
-
-    public void destroy() {
-        remove();
-    }
-
     public void die() {
-        t0 = true;
+        dead = true;
         body.setActive(false);
     }
 
@@ -156,14 +140,14 @@ public abstract class Platform extends c.a.c.h.a_2 {
     }
 
     public void explode() {
-        t0 = true;
+        dead = true;
         body.setActive(false);
         s();
         a(new c.a.c.d.q(0.2f, 1f, 0f));
     }
 
     /** Stops the animation on the given tile. */
-    public void c(int tile) {
+    public void stopAnimation(int tile) {
         h0 = false;
         f0 = tile;
     }
@@ -188,7 +172,7 @@ public abstract class Platform extends c.a.c.h.a_2 {
         c(flipped);
     }
 
-    public void setDamping(float scale) {
+    public void setScale(float scale) {
         c(scale);
     }
 

@@ -9,16 +9,16 @@ public abstract class RisingPlatform extends Platform {
         super(x, y, region, skin, layer, world, type, fixtureDef, target);
 
 
-        J0 = false;
+        harmful = false;
     }
 
     @Override
     public void onStart() {
         super.onStart();
 
-        e(1);
+        setState(1);
         // Five frame durations with a 0 ms first frame. The listener's first callback clears c_4
-        // and calls P().
+        // and calls remove().
         long[] animation = new long[] {0,100,100,100,100};
         if (Game.instance.breakSound != null)
             Game.instance.breakSound.g();
@@ -26,7 +26,7 @@ public abstract class RisingPlatform extends Platform {
             @Override
             public void a(c.a.c.h.a_2 pSprite) {
                 c_4 = false;
-                RisingPlatform.this.P();
+                RisingPlatform.this.remove();
             }
 
             @Override

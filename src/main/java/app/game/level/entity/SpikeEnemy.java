@@ -7,24 +7,24 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 public abstract class SpikeEnemy extends Platform {
     /**
-     * Copied into v0 only in the constructor. activate() reads speed itself.
+     * Copied into moveSpeed only in the constructor. activate() reads speed itself.
      */
     public float speed = 4.0F;
 
     public SpikeEnemy(float x, float y, c.a.f.c.j.c_2 region, c.a.f.e.e skin, int layer, c.a.d.a.a.a_2 world, BodyType type, FixtureDef fixtureDef, c.a.b.c.a_2 target) {
         super(x, y, region, skin, layer, world, type, fixtureDef, target);
-        v0 = speed;
+        moveSpeed = speed;
     }
 
     @Override
     public void onStart() {
         super.onStart();
         if (pendingHits != 0) {
-            e(1);
-            d(pendingHits);
+            setState(1);
+            onHit(pendingHits);
         } else {
-            e(1);
-            P();
+            setState(1);
+            remove();
         }
     }
 

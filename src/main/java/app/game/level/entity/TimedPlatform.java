@@ -7,7 +7,7 @@ public abstract class TimedPlatform extends Platform {
     public TimedPlatform(float x, float y, c.a.f.c.j.c_2 region, c.a.f.e.e skin, int layer, c.a.d.a.a.a_2 world, BodyType type, FixtureDef fixtureDef, c.a.b.c.a_2 target) {
         super(x, y, region, skin, layer, world, type, fixtureDef, target);
 
-        I0 = false;
+        stompable = false;
     }
 
     @Override

@@ -16,12 +16,12 @@ public abstract class WalkerEnemy extends Platform
     {
         super(p_x, p_y, p_sprite, p_layer, p_imageId, p_world, p_type, p_fixtureDef, fixtureDefAttrib);
         
-        setDamping(0.85f);
+        setScale(0.85f);
         setFlipped(true);
         
         // Must stay after super(). The initializer of speed runs only after the super constructor
-        // returns, so baseSpeed is 3.5 here.
-        baseSpeed = speed;
+        // returns, so moveSpeed is 3.5 here.
+        moveSpeed = speed;
     }
 
     @Override

@@ -16,7 +16,7 @@ public abstract class WalkingEnemy extends Platform {
     }
 
     /**
-     * Filled from the scene's player on the first update where t0 is unset.
+     * Filled from the scene's player on the first update where dead is unset.
      */
     public Player target;
 
@@ -24,11 +24,11 @@ public abstract class WalkingEnemy extends Platform {
     public void onStart() {
         super.onStart();
         if (pendingHits != 0) {
-            e(1);
-            d(pendingHits);
+            setState(1);
+            onHit(pendingHits);
         } else {
-            e(1);
-            WalkingEnemy.this.P();
+            setState(1);
+            WalkingEnemy.this.remove();
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class WalkingEnemy extends Platform {
     @Override
     public void g(float pSecondsElapsed) {
         super.g(pSecondsElapsed);
-        if (!t0) {
+        if (!dead) {
             if (target == null) {
                 target = Game.instance.level.player;
             }

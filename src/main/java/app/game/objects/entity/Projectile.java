@@ -12,8 +12,8 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 public abstract class Projectile extends Platform {
     public Projectile(float x, float y, c.a.f.c.j.c_2 region, c.a.f.e.e vbom, int layer, c.a.d.a.a.a_2 world, BodyDef.BodyType type, FixtureDef fixtureDef, c.a.b.c.a_2 camera) {
         super(x, y, region, vbom, layer, world, type, fixtureDef, camera);
-        I0 = false;
-        J0 = false;
+        stompable = false;
+        harmful = false;
     }
 
     @Override
@@ -31,7 +31,7 @@ public abstract class Projectile extends Platform {
     @Override
     public void g(float dt) {
         super.g(dt);
-        if (t0) return;
+        if (dead) return;
         checkCollisions();
         if (active && a(camera)) remove();
     }
