@@ -18,8 +18,8 @@ public abstract class CountdownPlatform extends BodyEntity{
 	public Body groundBody;
 	public boolean triggered;
 	
-	public CountdownPlatform(float x, float y, c.a.f.c.j.c_2 region, c.a.f.e.e particleEffect, c.a.d.a.a.a_2 box2DWorld, FixtureDef bodyFixture){
-		super(x, y, region, particleEffect);
+	public CountdownPlatform(float x, float y, c.a.f.c.j.c_2 region, c.a.f.e.e vbom, c.a.d.a.a.a_2 box2DWorld, FixtureDef bodyFixture){
+		super(x, y, region, vbom);
 		
 		d_4 = true;
 		

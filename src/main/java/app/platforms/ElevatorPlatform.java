@@ -13,8 +13,8 @@ public abstract class ElevatorPlatform extends BodyEntity{
 	public Body liftBody;
 	public float restHeight;
 	
-	public ElevatorPlatform(float x, float y, c.a.f.c.j.c_2 region, c.a.f.e.e particleEffect, c.a.d.a.a.a_2 box2DWorld, FixtureDef bodyFixture){
-		super(x, y, region, particleEffect);
+	public ElevatorPlatform(float x, float y, c.a.f.c.j.c_2 region, c.a.f.e.e vbom, c.a.d.a.a.a_2 box2DWorld, FixtureDef bodyFixture){
+		super(x, y, region, vbom);
 		long[] animationFrames = new long[] {110, 110, 110, 110, 1000, 0};
 		d_4 = true;
 		a(animationFrames, null);

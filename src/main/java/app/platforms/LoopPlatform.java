@@ -32,7 +32,7 @@ public abstract class LoopPlatform extends c.a.c.h.a_2 {
 
     public float speed;
 
-    public c.a.b.c.a_2 target;
+    public c.a.b.c.a_2 camera;
 
     public BodyDef.BodyType bodyType;
 
@@ -42,8 +42,8 @@ public abstract class LoopPlatform extends c.a.c.h.a_2 {
 
     public Player owner;
 
-    public LoopPlatform(float x, float y, c.a.f.c.j.c_2 assets, c.a.f.e.e engine, c.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fixtureDef, c.a.b.c.a_2 target, int type, Player owner, float period, LevelScene scene, int level) {
-        super(x, y, assets, engine);
+    public LoopPlatform(float x, float y, c.a.f.c.j.c_2 region, c.a.f.e.e vbom, c.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fixtureDef, c.a.b.c.a_2 camera, int type, Player owner, float period, LevelScene scene, int level) {
+        super(x, y, region, vbom);
 
         extent = 200;
         speed = 7;
@@ -53,7 +53,7 @@ public abstract class LoopPlatform extends c.a.c.h.a_2 {
         phases = new int[4];
         sprites = new c.a.c.e.a_2[4];
 
-        this.target = target;
+        this.camera = camera;
 
         this.bodyType = bodyType;
 
@@ -91,7 +91,7 @@ public abstract class LoopPlatform extends c.a.c.h.a_2 {
         segments[0] = this;
 
         for (int i = 0; i < 3; i++) {
-            LoopSegment loopSegment = new LoopSegment(this, x + xSegs[i], y + ySegs[i], assets, engine, owner);
+            LoopSegment loopSegment = new LoopSegment(this, x + xSegs[i], y + ySegs[i], region, vbom, owner);
             loopSegment.d_4 = true;
             loopSegment.c(0.8f);
             segments[i + 1] = loopSegment;
@@ -110,7 +110,7 @@ public abstract class LoopPlatform extends c.a.c.h.a_2 {
             }
         }
 
-        c.a.c.a_2 touchMooth = new c.a.c.h.d_2(x, y, Game.current.platformCircleRegion, engine);
+        c.a.c.a_2 touchMooth = new c.a.c.h.d_2(x, y, Game.current.platformCircleRegion, vbom);
         touchMooth.a(new c.a.c.d.i(new c.a.c.d.p(0.05f, 3)));
 
         d_4 = true;
@@ -122,7 +122,7 @@ public abstract class LoopPlatform extends c.a.c.h.a_2 {
         body.setType(bodyType);
 
         for (int i = 0; i < 4; i++) {
-            c.a.c.e.a_2 dLoopSegment = new c.a.c.e.a_2(segments[i].o_2, segments[i].p, originX, originY, 5, engine);
+            c.a.c.e.a_2 dLoopSegment = new c.a.c.e.a_2(segments[i].o_2, segments[i].p, originX, originY, 5, vbom);
             dLoopSegment.a(c.a.h.c.b.a_2.h);
             scene.c(dLoopSegment);
             // segments[0] is this platform, so only the three LoopSegments are added to the scene
@@ -144,8 +144,8 @@ public abstract class LoopPlatform extends c.a.c.h.a_2 {
         super.g(delta);
 
         // This fires only once, since started is never cleared. It fires when the gap between o_2
-        // and target.v() lies strictly between -600 and 704.
-        if (!started && Game.current.state.triggerEnabled && this.o_2 - target.v() < 704 && this.o_2 - target.v() > -600) {
+        // and camera.v() lies strictly between -600 and 704.
+        if (!started && Game.current.state.triggerEnabled && this.o_2 - camera.v() < 704 && this.o_2 - camera.v() > -600) {
             started = true;
             // Each leg moves at one third of speed on one axis and two thirds on the other. With
             // speed 7 the components are about 2.33 and 4.67.

@@ -35,8 +35,8 @@ public abstract class QuestionBlock extends BodyEntity{
 	 * -999 marks the value as unset; the first hit records the sprite's y here.
 	 */
 	public float savedY = -999;
-	public QuestionBlock(float x, float y, c.a.f.c.j.c_2 region, c.a.f.e.e particleEffect, c.a.d.a.a.a_2 box2DWorld, FixtureDef bodyFixture){
-		super(x, y, region, particleEffect);
+	public QuestionBlock(float x, float y, c.a.f.c.j.c_2 region, c.a.f.e.e vbom, c.a.d.a.a.a_2 box2DWorld, FixtureDef bodyFixture){
+		super(x, y, region, vbom);
 		
 		d_4 = true;
 		

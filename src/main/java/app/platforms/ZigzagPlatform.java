@@ -26,19 +26,19 @@ public abstract class ZigzagPlatform extends c.a.c.h.a_2 {
     public float originX;
     public float originY;
 
-    public c.a.b.c.a_2 target;
+    public c.a.b.c.a_2 camera;
 
     public BodyDef.BodyType bodyType;
 
     public Body body;
 
-    public ZigzagPlatform(float x, float y, c.a.f.c.j.c_2 assets, c.a.f.e.e engine, c.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fixtureDef, c.a.b.c.a_2 target, int type, Player owner, float period, int level) {
-        super(x, y, assets, engine);
+    public ZigzagPlatform(float x, float y, c.a.f.c.j.c_2 region, c.a.f.e.e vbom, c.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fixtureDef, c.a.b.c.a_2 camera, int type, Player owner, float period, int level) {
+        super(x, y, region, vbom);
 
         this.segmentLength = 130;
         this.stage = 0;
 
-        this.target = target;
+        this.camera = camera;
 
         this.bodyType = bodyType;
 
@@ -95,8 +95,8 @@ public abstract class ZigzagPlatform extends c.a.c.h.a_2 {
     public void g(float delta) {
         super.g(delta);
         // This fires only once, since started is never cleared. It fires when the gap between o_2
-        // and target.v() lies strictly between -600 and 704.
-        if (Game.current.state.triggerEnabled && !started && this.o_2 - target.v() < 704 && this.o_2 - target.v() > -600) {
+        // and camera.v() lies strictly between -600 and 704.
+        if (Game.current.state.triggerEnabled && !started && this.o_2 - camera.v() < 704 && this.o_2 - camera.v() > -600) {
             started = true;
             body.setType(bodyType);
             if (Game.current.state.quickMode) this.f0 = 3;

@@ -14,9 +14,9 @@ public class BonusItem extends PhysicsItemSprite
     public final LevelScene.LevelQuestionContact outer;
 
     public BonusItem(LevelScene.LevelQuestionContact level, float x, float y, c.a.f.c.j.b_2 tr, c.a.f.e.e vemng,
-                     c.a.d.a.a.a_2 mg, FixtureDef fd)
+                     c.a.d.a.a.a_2 world, FixtureDef fd)
     {
-        super(x, y, tr, vemng, mg, fd);
+        super(x, y, tr, vemng, world, fd);
 
         this.outer = level;
     }

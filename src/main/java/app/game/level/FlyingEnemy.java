@@ -12,8 +12,8 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 public class FlyingEnemy extends ChasingEnemy {
     public final ShooterListener listener;
 
-    public FlyingEnemy(ShooterListener listener, float x, float y, c.a.f.c.j.c_2 pTextureRegion, c.a.f.e.e pVertexBufferObjectManager, int diff, c.a.d.a.a.a_2 collideCategory, BodyDef.BodyType type, FixtureDef difficulty, c.a.b.c.a_2 camera) {
-        super(x, y, pTextureRegion, pVertexBufferObjectManager, diff, collideCategory, type, difficulty, camera);
+    public FlyingEnemy(ShooterListener listener, float x, float y, c.a.f.c.j.c_2 pTextureRegion, c.a.f.e.e pVertexBufferObjectManager, int layer, c.a.d.a.a.a_2 world, BodyDef.BodyType type, FixtureDef fixtureDef, c.a.b.c.a_2 camera) {
+        super(x, y, pTextureRegion, pVertexBufferObjectManager, layer, world, type, fixtureDef, camera);
 
         this.listener = listener;
     }

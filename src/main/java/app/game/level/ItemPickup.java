@@ -11,7 +11,7 @@ public class ItemPickup extends Pickup {
     public final LevelScene.LevelQuestionContact owner;
     public boolean done = false;
 
-    public ItemPickup(LevelScene.LevelQuestionContact owner, final float pX, final float pY, c.a.f.c.j.c_2 pTextureRegion, c.a.f.e.e pVertexBufferObjectManager, c.a.d.a.a.a_2 collideCategory, FixtureDef difficulty) {
+    public ItemPickup(LevelScene.LevelQuestionContact owner, final float pX, final float pY, c.a.f.c.j.c_2 pTextureRegion, c.a.f.e.e pVertexBufferObjectManager, c.a.d.a.a.a_2 world, FixtureDef fixtureDef) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 
         this.owner = owner;
@@ -39,11 +39,11 @@ public static class GoldPickup extends ItemSprite
 
     public final LevelScene.LevelQuestionContact outer;
 
-    public GoldPickup(LevelScene.LevelQuestionContact level, float x, float y, c.a.f.c.j.c_2 tr,
+    public GoldPickup(LevelScene.LevelQuestionContact level, float x, float y, c.a.f.c.j.c_2 region,
                       c.a.f.e.e vemng, c.a.d.a.a.a_2 mg,
                       FixtureDef fd)
     {
-        super(x, y, tr, vemng);
+        super(x, y, region, vemng);
 
         this.outer = level;
     }

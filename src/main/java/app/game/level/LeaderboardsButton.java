@@ -14,10 +14,10 @@ public class LeaderboardsButton extends c.a.c.h.c_2
     public boolean activated = false;
 	
 	public LeaderboardsButton(LevelEndScene owner, float x, float y,
-			c.a.f.c.j.c_2 c_2,
+			c.a.f.c.j.c_2 region,
 			c.a.f.e.e pVBOMngr)
 	{
-		super(x, y, c_2, pVBOMngr);
+		super(x, y, region, pVBOMngr);
 		this.owner = owner;
 	}	
 	

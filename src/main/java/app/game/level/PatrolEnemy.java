@@ -14,8 +14,8 @@ public class PatrolEnemy extends Projectile {
     public final SpawnListener listener;
     public boolean alerted = false;
 
-    public PatrolEnemy(SpawnListener listener, float x, float y, c.a.f.c.j.c_2 pTextureRegion, c.a.f.e.e pVertexBufferObjectManager, int diff, c.a.d.a.a.a_2 collideCategory, BodyDef.BodyType type, FixtureDef difficulty, c.a.b.c.a_2 camera) {
-        super(x, y, pTextureRegion, pVertexBufferObjectManager, diff, collideCategory, type, difficulty, camera);
+    public PatrolEnemy(SpawnListener listener, float x, float y, c.a.f.c.j.c_2 pTextureRegion, c.a.f.e.e pVertexBufferObjectManager, int layer, c.a.d.a.a.a_2 world, BodyDef.BodyType type, FixtureDef fixtureDef, c.a.b.c.a_2 camera) {
+        super(x, y, pTextureRegion, pVertexBufferObjectManager, layer, world, type, fixtureDef, camera);
 
         this.listener = listener;
     }

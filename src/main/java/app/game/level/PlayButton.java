@@ -7,10 +7,10 @@ public class PlayButton extends c.a.c.h.c_2
 	public final LevelEndScene owner;
 	
 	public PlayButton(LevelEndScene owner, float x, float y,
-			c.a.f.c.j.c_2 c_2,
+			c.a.f.c.j.c_2 region,
 			c.a.f.e.e pVBOMngr)
 	{
-		super(x, y, c_2, pVBOMngr);
+		super(x, y, region, pVBOMngr);
 		this.owner = owner;
 	}	
 	

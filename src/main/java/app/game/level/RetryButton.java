@@ -11,10 +11,10 @@ public class RetryButton extends c.a.c.h.c_2
 	public final LevelEndScene owner;
 	
 	public RetryButton(LevelEndScene owner, float x, float y,
-			c.a.f.c.j.c_2 c_2,
+			c.a.f.c.j.c_2 region,
 			c.a.f.e.e pVBOMngr)
 	{
-		super(x, y, c_2, pVBOMngr);
+		super(x, y, region, pVBOMngr);
 		this.owner = owner;
 	}	
 	

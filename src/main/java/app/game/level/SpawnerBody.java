@@ -17,8 +17,8 @@ public class SpawnerBody extends TrackingEnemy {
     /**
      * scene is kept for the listeners; s goes only to the superclass.
      */
-    public SpawnerBody(LevelScene scene, float x, float y, c.a.f.c.j.c_2 pTextureRegion, c.a.f.e.e pVertexBufferObjectManager, int diff, c.a.d.a.a.a_2 collideCategory, BodyDef.BodyType type, FixtureDef difficulty, c.a.b.c.a_2 camera, int amount, Player blob, LevelScene s) {
-        super(x, y, pTextureRegion, pVertexBufferObjectManager, diff, collideCategory, type, difficulty, camera, blob, s);
+    public SpawnerBody(LevelScene scene, float x, float y, c.a.f.c.j.c_2 pTextureRegion, c.a.f.e.e pVertexBufferObjectManager, int layer, c.a.d.a.a.a_2 world, BodyDef.BodyType type, FixtureDef fixtureDef, c.a.b.c.a_2 camera, int amount, Player blob, LevelScene s) {
+        super(x, y, pTextureRegion, pVertexBufferObjectManager, layer, world, type, fixtureDef, camera, blob, s);
 
         this.scene = scene;
     }

@@ -5,15 +5,15 @@ import java.util.Random;
 public abstract class AmbushEnemy extends c.a.c.h.d_2 {
 
 	public boolean triggered = false;
-	public c.a.b.c.a_2 player;
+	public c.a.b.c.a_2 camera;
 	public boolean randomized;
 
-	public AmbushEnemy(float pX, float pY, c.a.f.c.j.b_2 pUnit, c.a.f.e.e pEngine, c.a.b.c.a_2 entityToTarget, boolean canBeFast) {
-		super(pX, pY, pUnit, pEngine);
+	public AmbushEnemy(float pX, float pY, c.a.f.c.j.b_2 pTextureRegion, c.a.f.e.e pVertexBufferObjectManager, c.a.b.c.a_2 pCamera, boolean canBeFast) {
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 
 		d_4 = true;
 		randomized = canBeFast;
-		player = entityToTarget;
+		camera = pCamera;
 		d(pY - v_2/2f);
 	}
 	
@@ -23,7 +23,7 @@ public abstract class AmbushEnemy extends c.a.c.h.d_2 {
 	public void g(float pDeltaTime) {
 		super.g(pDeltaTime);
 		
-		if(!triggered && o_2 - player.v() < 704) {
+		if(!triggered && o_2 - camera.v() < 704) {
 			int sign = 1;
 			triggered = true;
 			y = 1;

@@ -6,9 +6,6 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 import app.game.level.LevelScene;
 
-import c.a.b.d.f.ITimerCallback;
-import c.a.b.d.f.TimerHandler;
-
 import game.scene.Game;
 
 public abstract class ApproachingEnemy extends Platform {
@@ -17,10 +14,10 @@ public abstract class ApproachingEnemy extends Platform {
 	public float startY;
 	public c.a.c.d.r movePath = null;
 	
-	public ApproachingEnemy(float pX, float pY, c.a.f.c.j.c_2 pUnit,
-			c.a.f.e.e pEngine, int pZIndex, c.a.d.a.a.a_2 pBox2DWorld, BodyDef.BodyType pType,
-			FixtureDef pFixture, c.a.b.c.a_2 entityToTarget, LevelScene mWorld) {
-		super(pX, pY, pUnit, pEngine, pZIndex, pBox2DWorld, pType, pFixture, entityToTarget);
+	public ApproachingEnemy(float pX, float pY, c.a.f.c.j.c_2 pTextureRegion,
+			c.a.f.e.e pVertexBufferObjectManager, int pZIndex, c.a.d.a.a.a_2 pBox2DWorld, BodyDef.BodyType pType,
+			FixtureDef pFixture, c.a.b.c.a_2 pCamera, LevelScene mWorld) {
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, pZIndex, pBox2DWorld, pType, pFixture, pCamera);
 		c(0.9f);
 		startY = pY;
 		world = mWorld;
@@ -41,19 +38,19 @@ public abstract class ApproachingEnemy extends Platform {
 	public void activate() {
 		a(150L);
 		
-		a(new TimerHandler(Game.instance.random.nextFloat()/2, false, new ITimerCallback() {
+		a(new c.a.b.d.f.b_2(Game.instance.random.nextFloat()/2, false, new c.a.b.d.f.a_2() {
 
 			@Override
-			public void onTimePassed(TimerHandler pTimerHandler) {
-				a(new TimerHandler(1.5f, true, new ITimerCallback() {
+			public void a(c.a.b.d.f.b_2 pTimerHandler) {
+				ApproachingEnemy.this.a(new c.a.b.d.f.b_2(1.5f, true, new c.a.b.d.f.a_2() {
 
 					@Override
-					public void onTimePassed(TimerHandler pTimerHandler) {
+					public void a(c.a.b.d.f.b_2 pTimerHandler) {
 						// only moves while the player is not right next to it
 						if(Math.abs(world.player.o_2 - o_2) > 86) {
 							s();
 							movePath = new c.a.c.d.r(new c.a.c.d.l(1.0f, startY, startY + 105.0f), new c.a.c.d.c_2(2.0f), new c.a.c.d.l(1.0f, startY + 105.0f, startY));
-							a(movePath);
+							ApproachingEnemy.this.a(movePath);
 							
 							pTimerHandler.b = 6f;
 						}

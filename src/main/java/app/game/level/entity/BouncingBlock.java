@@ -6,19 +6,16 @@ import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.Filter;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
-import c.a.b.d.f.ITimerCallback;
-import c.a.b.d.f.TimerHandler;
-
 public abstract class BouncingBlock extends Platform  {
 	public short collisionMask, collisionCategory;
 	public float defaultSpeed = -3;
 	public float currentSpeed = defaultSpeed;
 	
-	public BouncingBlock(float pX, float pY, c.a.f.c.j.c_2 pUnit,
-			c.a.f.e.e pEngine, int pZIndex, c.a.d.a.a.a_2 pBox2DWorld,
+	public BouncingBlock(float pX, float pY, c.a.f.c.j.c_2 pTextureRegion,
+			c.a.f.e.e pVertexBufferObjectManager, int pZIndex, c.a.d.a.a.a_2 pBox2DWorld,
 			BodyDef.BodyType pType, FixtureDef pFixture,
-			short mask, short category, c.a.b.c.a_2 entityToTarget) {
-		super(pX, pY, pUnit, pEngine, pZIndex, pBox2DWorld, pType, pFixture, entityToTarget);
+			short mask, short category, c.a.b.c.a_2 pCamera) {
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, pZIndex, pBox2DWorld, pType, pFixture, pCamera);
 
 		collisionMask = mask;
 		collisionCategory = category;
@@ -74,10 +71,10 @@ public abstract class BouncingBlock extends Platform  {
 				f0 = M() - 1;
 				
 				// starts moving again after four seconds
-				a(new TimerHandler(4.0f, false, new ITimerCallback() {
+				a(new c.a.b.d.f.b_2(4.0f, false, new c.a.b.d.f.a_2() {
 
 					@Override
-					public void onTimePassed(TimerHandler pTimerHandler) {
+					public void a(c.a.b.d.f.b_2 pTimerHandler) {
 						if(!dead) {
 							hits++;
 							activate();

@@ -3,20 +3,14 @@ package app.game.level.entity;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
-import c.a.b.d.f.ITimerCallback;
-import c.a.b.d.f.TimerHandler;
-
 import game.scene.Game;
 
 /// Spinning enemy that keeps moving to the left.
 public abstract class ChasingEnemy extends Platform {
-	public c.a.b.c.a_2 target;
-
-	public ChasingEnemy(float pX, float pY, c.a.f.c.j.c_2 pUnit, c.a.f.e.e pEngine,
+	public ChasingEnemy(float pX, float pY, c.a.f.c.j.c_2 pTextureRegion, c.a.f.e.e pVertexBufferObjectManager,
 			int pZIndex, c.a.d.a.a.a_2 pBox2DWorld, BodyDef.BodyType pType,
-			FixtureDef pFixture, c.a.b.c.a_2 entityToTarget) {
-		super(pX, pY, pUnit, pEngine, pZIndex, pBox2DWorld, pType, pFixture, entityToTarget);
-		target = entityToTarget;
+			FixtureDef pFixture, c.a.b.c.a_2 pCamera) {
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, pZIndex, pBox2DWorld, pType, pFixture, pCamera);
 		
 		activationDistance = 1200.0f;
 		respawnable = false;
@@ -43,9 +37,9 @@ public abstract class ChasingEnemy extends Platform {
 	@Override
 	public void activate() {
 		a(new c.a.c.d.i(new c.a.c.d.p(0.1f, -30.0f)));
-		a(new TimerHandler(0.03f, true, new ITimerCallback() {
+		a(new c.a.b.d.f.b_2(0.03f, true, new c.a.b.d.f.a_2() {
 			@Override
-			public void onTimePassed(TimerHandler pTimerHandler) {
+			public void a(c.a.b.d.f.b_2 pTimerHandler) {
 				e(o_2 - 10.0f);
 			}
 		}));
@@ -74,8 +68,8 @@ public abstract class ChasingEnemy extends Platform {
 		
 		checkCollisions();
 		
-		if(o_2 < target.v()) {
-			if(a(target)) {
+		if(o_2 < camera.v()) {
+			if(a(camera)) {
 				s();
 				t();
 				e_2 = true;

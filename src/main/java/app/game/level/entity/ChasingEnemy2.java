@@ -11,25 +11,25 @@ import java.util.Random;
  */
 public abstract class ChasingEnemy2 extends c.a.c.h.a_2 {
 
-    public ChasingEnemy2(float pX, float pY, c.a.f.c.j.c_2 pTextureRegion, c.a.f.e.e skin, c.a.b.c.a_2 player) {
-        super(pX, pY, pTextureRegion, skin);
+    public ChasingEnemy2(float pX, float pY, c.a.f.c.j.c_2 pTextureRegion, c.a.f.e.e pVertexBufferObjectManager, c.a.b.c.a_2 pCamera) {
+        super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         d_4 = true;
         c(1.1f);
-        this.player = player;
+        this.camera = pCamera;
         d(pY-150);
         triggered = false;
         Random r = new Random();
     }
 
     public boolean triggered;
-    public c.a.b.c.a_2 player;
+    public c.a.b.c.a_2 camera;
 
     @Override
     public void g(float pSecondsElapsed) {
         super.g(pSecondsElapsed);
-        // Fires once when o_2 exceeds player.v() by less than 1200. A negative difference also
+        // Fires once when o_2 exceeds camera.v() by less than 1200. A negative difference also
         // passes.
-        if (Game.instance.level.started && !triggered && o_2 - player.v() < 1200.0F) {
+        if (Game.instance.level.started && !triggered && o_2 - camera.v() < 1200.0F) {
             a(100L);
             triggered = true;
             // nextFloat gives a delay in [0, 1) seconds, so enemies triggered together do not move

@@ -11,8 +11,8 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
  */
 public abstract class GroundPlatform extends Platform {
 
-    public GroundPlatform(float x, float y, c.a.f.c.j.c_2 region, c.a.f.e.e skin, int layer, c.a.d.a.a.a_2 world, BodyType type, FixtureDef fixtureDef, c.a.b.c.a_2 target, short mask, short category) {
-        super(x, y, region, skin, layer, world, type, fixtureDef, target);
+    public GroundPlatform(float x, float y, c.a.f.c.j.c_2 region, c.a.f.e.e vbom, int layer, c.a.d.a.a.a_2 world, BodyType type, FixtureDef fixtureDef, c.a.b.c.a_2 camera, short mask, short category) {
+        super(x, y, region, vbom, layer, world, type, fixtureDef, camera);
         this.collisionMask = mask;
         this.categoryBits = category;
         invulnerable = true;

@@ -7,8 +7,8 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 public abstract class KinematicPlatform extends Platform {
     public float startY;
 
-    public KinematicPlatform(float x, float y, c.a.f.c.j.c_2 region, c.a.f.e.e skin, int layer, c.a.d.a.a.a_2 world, BodyType type, FixtureDef fixtureDef, c.a.b.c.a_2 target, short category, short mask) {
-        super(x, y, region, skin, layer, world, type, fixtureDef, target);
+    public KinematicPlatform(float x, float y, c.a.f.c.j.c_2 region, c.a.f.e.e vbom, int layer, c.a.d.a.a.a_2 world, BodyType type, FixtureDef fixtureDef, c.a.b.c.a_2 camera, short category, short mask) {
+        super(x, y, region, vbom, layer, world, type, fixtureDef, camera);
         this.invulnerable = true;
         // Kept so the return move in SpawnStepOuter lands on the spawn height.
         this.startY = y;

@@ -12,8 +12,8 @@ import java.util.Random;
 public abstract class PatrolEnemy extends Platform {
 
     @SuppressWarnings("SpellCheckingInspection")
-    public PatrolEnemy(float pX, float pY, c.a.f.c.j.c_2 pTextureRegion, c.a.f.e.e skin, int layer, c.a.d.a.a.a_2 world, BodyType type, FixtureDef fixtureDef, c.a.b.c.a_2 target, Player player, LevelScene level) {
-        super(pX, pY, pTextureRegion, skin, layer, world, type, fixtureDef, target);
+    public PatrolEnemy(float pX, float pY, c.a.f.c.j.c_2 pTextureRegion, c.a.f.e.e vbom, int layer, c.a.d.a.a.a_2 world, BodyType type, FixtureDef fixtureDef, c.a.b.c.a_2 camera, Player player, LevelScene level) {
+        super(pX, pY, pTextureRegion, vbom, layer, world, type, fixtureDef, camera);
         new Random();
         stompable = false;
         this.activationDistance = 800;

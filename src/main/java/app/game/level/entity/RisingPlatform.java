@@ -5,8 +5,8 @@ import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 public abstract class RisingPlatform extends Platform {
-    public RisingPlatform(float x, float y, c.a.f.c.j.c_2 region, c.a.f.e.e skin, int layer, c.a.d.a.a.a_2 world, BodyType type, FixtureDef fixtureDef, c.a.b.c.a_2 target) {
-        super(x, y, region, skin, layer, world, type, fixtureDef, target);
+    public RisingPlatform(float x, float y, c.a.f.c.j.c_2 region, c.a.f.e.e vbom, int layer, c.a.d.a.a.a_2 world, BodyType type, FixtureDef fixtureDef, c.a.b.c.a_2 camera) {
+        super(x, y, region, vbom, layer, world, type, fixtureDef, camera);
 
 
         harmful = false;

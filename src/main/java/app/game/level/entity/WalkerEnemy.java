@@ -12,9 +12,9 @@ public abstract class WalkerEnemy extends Platform
 {
     public float speed = 3.5f;
     
-    public WalkerEnemy(float p_x, float p_y, c.a.f.c.j.c_2 p_sprite, c.a.f.e.e p_layer, int p_imageId, c.a.d.a.a.a_2 p_world, BodyDef.BodyType p_type, FixtureDef p_fixtureDef, c.a.b.c.a_2 fixtureDefAttrib)
+    public WalkerEnemy(float p_x, float p_y, c.a.f.c.j.c_2 p_sprite, c.a.f.e.e p_vbom, int p_imageId, c.a.d.a.a.a_2 p_world, BodyDef.BodyType p_type, FixtureDef p_fixtureDef, c.a.b.c.a_2 p_camera)
     {
-        super(p_x, p_y, p_sprite, p_layer, p_imageId, p_world, p_type, p_fixtureDef, fixtureDefAttrib);
+        super(p_x, p_y, p_sprite, p_vbom, p_imageId, p_world, p_type, p_fixtureDef, p_camera);
         
         setScale(0.85f);
         setFlipped(true);
