@@ -110,8 +110,8 @@ public abstract class LoopPlatform extends c.a.c.h.a_2 {
             }
         }
 
-        c.a.c.a_2 touchMooth = new c.a.c.h.d_2(x, y, Game.current.platformCircleRegion, vbom);
-        touchMooth.a(new c.a.c.d.i(new c.a.c.d.p(0.05f, 3)));
+        c.a.c.a_2 hub = new c.a.c.h.d_2(x, y, Game.current.platformCircleRegion, vbom);
+        hub.a(new c.a.c.d.i(new c.a.c.d.p(0.05f, 3)));
 
         d_4 = true;
 
@@ -122,17 +122,17 @@ public abstract class LoopPlatform extends c.a.c.h.a_2 {
         body.setType(bodyType);
 
         for (int i = 0; i < 4; i++) {
-            c.a.c.e.a_2 dLoopSegment = new c.a.c.e.a_2(segments[i].o_2, segments[i].p, originX, originY, 5, vbom);
-            dLoopSegment.a(c.a.h.c.b.a_2.h);
-            scene.c(dLoopSegment);
+            c.a.c.e.a_2 line = new c.a.c.e.a_2(segments[i].o_2, segments[i].p, originX, originY, 5, vbom);
+            line.a(c.a.h.c.b.a_2.h);
+            scene.c(line);
             // segments[0] is this platform, so only the three LoopSegments are added to the scene
             // here.
             if (i != 0)
                 scene.c(segments[i]);
-            sprites[i] = dLoopSegment;
+            sprites[i] = line;
         }
 
-        scene.c(touchMooth);
+        scene.c(hub);
 
     }
 
@@ -185,15 +185,15 @@ public abstract class LoopPlatform extends c.a.c.h.a_2 {
         if (moving) {
 
             for (int i = 0; i < 4; i++) {
-                c.a.c.e.a_2 dLoopSegment = sprites[i];
+                c.a.c.e.a_2 line = sprites[i];
                 // Stretch the line from the segment back to the loop centre.
-                dLoopSegment.a0 = originX;
-                dLoopSegment.b0 = originY;
-                dLoopSegment.o_2 = segments[i].o_2;
-                dLoopSegment.p = segments[i].p;
-                dLoopSegment.N = true;
-                dLoopSegment.O = true;
-                dLoopSegment.I();
+                line.a0 = originX;
+                line.b0 = originY;
+                line.o_2 = segments[i].o_2;
+                line.p = segments[i].p;
+                line.N = true;
+                line.O = true;
+                line.I();
 
                 // Each branch fires once a piece has passed its next waypoint while on the
                 // matching leg. The body is snapped onto the waypoint and given the next leg's

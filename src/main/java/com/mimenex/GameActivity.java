@@ -565,7 +565,7 @@ public class GameActivity extends c.a.g.b.b_2 implements
 		if (level != null && !level.hud.menuOpen
 				&& !level.paused
 				&& !Game.instance.loading && !Game.instance.storeOpen && level != null && !level.paused) {
-			level.controls.d(-1000.0F);
+			level.controlsLayer.d(-1000.0F);
 			level.a(new PauseScene(level.engine,
 					level.activity, level.camera, level,
 					level.vertexBufferObjectManager, level.levelData,

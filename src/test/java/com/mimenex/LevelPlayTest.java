@@ -210,7 +210,7 @@ public class LevelPlayTest {
 		game.controller.pause();
 		assertTrue(level.mChildScene instanceof PauseScene);
 		assertTrue(level.paused);
-		assertEquals(-1000, level.controls.p, 0);
+		assertEquals(-1000, level.controlsLayer.p, 0);
 		game.controller.resume();
 		game.waitSeconds(0.5);
 		assertTrue(level.mChildScene instanceof PauseScene);
@@ -218,7 +218,7 @@ public class LevelPlayTest {
 		game.tap(600, 224);
 		assertNull(level.mChildScene);
 		assertFalse(level.paused);
-		assertEquals(0, level.controls.p, 0);
+		assertEquals(0, level.controlsLayer.p, 0);
 		assertTrue(level.music.e.isPlaying());
 
 		game.back();

@@ -13,10 +13,10 @@ public class BonusItem extends PhysicsItemSprite
 
     public final LevelScene.LevelQuestionContact outer;
 
-    public BonusItem(LevelScene.LevelQuestionContact level, float x, float y, c.a.f.c.j.b_2 tr, c.a.f.e.e vemng,
+    public BonusItem(LevelScene.LevelQuestionContact level, float x, float y, c.a.f.c.j.b_2 region, c.a.f.e.e vbom,
                      c.a.d.a.a.a_2 world, FixtureDef fd)
     {
-        super(x, y, tr, vemng, world, fd);
+        super(x, y, region, vbom, world, fd);
 
         this.outer = level;
     }

@@ -25,9 +25,9 @@ public class CountdownIntroCallback implements c.a.b.d.f.a_2 {
 				public void a(c.a.h.i.g pModifier, Object pItem) {
                     // Game start happens here, after the bars open: resume the previous scene,
                     // mark the level started, bring the HUD back and hide the countdown.
-                    if(owner.adListener != null) {
-                        owner.adListener.a(0);
-                        owner.adListener.f();
+                    if(owner.music != null) {
+                        owner.music.a(0);
+                        owner.music.f();
                     }
                     owner.previousScene.J();
                     Game.instance.level.started = true;

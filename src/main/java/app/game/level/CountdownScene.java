@@ -6,7 +6,7 @@ import com.superjungleworld.adventureplatformsmasher.castle.R;
 
 public class CountdownScene extends c.a.c.f.e {
 
-	public c.a.a.e.a_2 adListener;
+	public c.a.a.e.a_2 music;
 	public c.a.c.e.b_2 topBackground;
 	public c.a.c.e.b_2 bottomBackground;
 	public c.a.c.i.b_2 countdownLabel;

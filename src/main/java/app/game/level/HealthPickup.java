@@ -8,9 +8,9 @@ public class HealthPickup extends HealthSprite
 
     public final LevelScene.LevelQuestionContact outer;
 
-    public HealthPickup(LevelScene.LevelQuestionContact level, float x, float y, c.a.f.c.j.c_2 region, c.a.f.e.e vemng)
+    public HealthPickup(LevelScene.LevelQuestionContact level, float x, float y, c.a.f.c.j.c_2 region, c.a.f.e.e vbom)
     {
-        super(x, y, region, vemng);
+        super(x, y, region, vbom);
 
         this.outer = level;
     }

@@ -40,10 +40,10 @@ public static class GoldPickup extends ItemSprite
     public final LevelScene.LevelQuestionContact outer;
 
     public GoldPickup(LevelScene.LevelQuestionContact level, float x, float y, c.a.f.c.j.c_2 region,
-                      c.a.f.e.e vemng, c.a.d.a.a.a_2 mg,
+                      c.a.f.e.e vbom, c.a.d.a.a.a_2 world,
                       FixtureDef fd)
     {
-        super(x, y, region, vemng);
+        super(x, y, region, vbom);
 
         this.outer = level;
     }

@@ -66,7 +66,7 @@ public class LevelScene extends Scene {
     public final c.a.d.b.TMXTiledMap levelData;
     public final SharedPreferences storePrefs, coinsPrefs;
     public final Hud hud = new Hud();
-    public final c.a.c.a_2 controls, controlsLayer, itemLayer, gameRoot;
+    public final c.a.c.a_2 controlsLayer, itemLayer;
     public final List touchAreas;
     public final ArrayList<Platform> breakables = new ArrayList<>(), targets = new ArrayList<>();
     public final List<Body[]> brickDebris = new ArrayList<>();
@@ -75,7 +75,7 @@ public class LevelScene extends Scene {
     public final c.a.c.i.b_2 status;
     public final float width;
     public Player player;
-    public c.a.a.e.a_2 music, adListener;
+    public c.a.a.e.a_2 music;
     public LevelEndScene overlay;
     public c.a.c.h.a_2 flag;
     public boolean soundEnabled, canHitBlock = true, started, paused, bossDead, completed, counting;
@@ -86,13 +86,12 @@ public class LevelScene extends Scene {
         levelId = levelIndex = level;
         vertexBufferObjectManager = vbom;
         touchAreas = c0;
-        gameRoot = this;
         coinsPrefs = activity.getSharedPreferences("play_games", 0);
         storePrefs = activity.getSharedPreferences("in_app_billing_prefs", 0);
         coins = coinsPrefs.getInt("coinsCollectedGP", 0);
         bullets = activity.getSharedPreferences("levels", 0).getInt("bullets", 5);
         soundEnabled = activity.getSharedPreferences("sound", 0).getFloat("sound_effects", 1f) > 0f;
-        music = adListener = game.levelMusic;
+        music = game.levelMusic;
         physicsWorld = new c.a.d.a.a.a_2(60, new Vector2(0f, -30f), true);
         a(physicsWorld);
         itemLayer = new c.a.c.a_2(0f, 0f, 0f, 0f);
@@ -135,7 +134,7 @@ public class LevelScene extends Scene {
         camera.a(hud);
         hud.d(-5000f);
         hud.menuOpen = true;
-        controls = controlsLayer = new c.a.c.a_2(0f, 0f, 0f, 0f);
+        controlsLayer = new c.a.c.a_2(0f, 0f, 0f, 0f);
         hud.c(controlsLayer);
         hud.c(true);
         controlsLayer.c(new c.a.c.h.d_2(180f, 100f, game.dPadRegion, vbom));
@@ -379,7 +378,7 @@ public class LevelScene extends Scene {
             counting = true;
             CountdownScene countdown = game.countdownScene;
             countdown.previousScene = this;
-            countdown.adListener = music;
+            countdown.music = music;
             countdown.b(camera.v() - 600f, camera.w() - 352f);
             countdown.topBackground.d(604f);
             countdown.bottomBackground.d(100f);
@@ -392,7 +391,7 @@ public class LevelScene extends Scene {
         else if (flag != null && player.o_2 >= flag.o_2) {
             player.stop();
             player.levelDone = true;
-            controls.d(-1000f);
+            controlsLayer.d(-1000f);
             if (music != null) music.e();
             flag.a(new c.a.c.d.l(1f, flag.p, flag.p + 200f, new RiseActionListener(player, this)));
         }
@@ -559,7 +558,7 @@ public class LevelScene extends Scene {
     @Override
     public void onBackKeyPressed() {
         if (hud.menuOpen || paused || game.storeOpen) return;
-        controls.d(-1000f);
+        controlsLayer.d(-1000f);
         a(new PauseScene(engine, activity, camera, this, vertexBufferObjectManager, levelData, levelIndex), false, true, true);
     }
 

@@ -22,10 +22,10 @@ public class RewardStoreButton extends c.a.c.h.c_2 {
 			}
 			
 			game.coinsPrefs.edit().putInt("coinsCollectedGP", game.coins).commit();
-			if(game.adListener != null)
-				game.adListener.e();
+			if(game.music != null)
+				game.music.e();
 			// Passes hideHidden true, so only the video reward and coin power-ups are listed.
-			game.a(new StoreScene(game.camera, game.game, game.vertexBufferObjectManager, game, game.engine, true, (game.levelIndex - 1) / 20, game.adListener, true), false, true, true);
+			game.a(new StoreScene(game.camera, game.game, game.vertexBufferObjectManager, game, game.engine, true, (game.levelIndex - 1) / 20, game.music, true), false, true, true);
 		} else
 			if(touchEvent.a() && game.game.videoAd != null) {
 				game.game.videoAd.load();

@@ -27,10 +27,10 @@ public class StoreButton extends c.a.c.h.c_2 {
 			// reads coinsCollectedGP.
 			game.storePrefs.edit().putBoolean("storeClicked", true).commit();
 			game.coinsPrefs.edit().putInt("coinsCollectedGP", game.coins).commit();
-			if(game.adListener != null)
-				game.adListener.e();
+			if(game.music != null)
+				game.music.e();
 			// Integer division picks the world tab: levels 1-20 give 0, 21-40 give 1, 45 gives 2.
-			game.a(new StoreScene(game.camera, game.game, game.vertexBufferObjectManager, game, game.engine, true, (game.levelIndex - 1) / 20, game.adListener, false), false, true, true);
+			game.a(new StoreScene(game.camera, game.game, game.vertexBufferObjectManager, game, game.engine, true, (game.levelIndex - 1) / 20, game.music, false), false, true, true);
 		} else
 			if(touchEvent.a() && game.game.videoAd != null) {
 				game.game.videoAd.load();

@@ -70,21 +70,21 @@ public class StoreScene extends c.a.c.f.e {
 	public c.a.b.c.a_2 camera;
 	public c.a.f.e.e context;
 	public c.a.c.f.e parentScene;
-	public c.a.a.e.a_2 adListener;
+	public c.a.a.e.a_2 music;
 	public int selectedIndex;
 	public boolean rewardMode;
 	public SharedPreferences playGamesPrefs;
 	public boolean hideHidden;
 	
 	public StoreScene(c.a.b.c.a_2 camera, Game game, c.a.f.e.e context, c.a.c.f.e parent,
-			c.a.b.a_2 engine, boolean rewardMode, int selectedIndex, c.a.a.e.a_2 adListener, boolean hideHidden) {
+			c.a.b.a_2 engine, boolean rewardMode, int selectedIndex, c.a.a.e.a_2 music, boolean hideHidden) {
 		this.rewardMode = rewardMode;
 		this.camera = camera;
 		this.game = game;
 		this.context = context;
 		this.parentScene = parent;
 		this.selectedIndex = selectedIndex;
-		this.adListener = adListener;
+		this.music = music;
 		this.game.storeOpen = true;
 		playGamesPrefs = Game.instance.activity.getSharedPreferences("play_games", Activity.MODE_PRIVATE);
 		// Written under the same key by StoreButton before the store opens.

@@ -26,7 +26,7 @@ public class exitButton extends c.a.c.h.c_2 {
                 level.coins = store.coinsCollected;
                 level.updateCoinDisplay();
             }
-            if (store.adListener != null) store.adListener.f();
+            if (store.music != null) store.music.f();
         }
         return true;
     }

@@ -54,7 +54,7 @@ public class PauseScene extends c.a.c.f.e {
         level.J();
         level.paused = false;
         if (choice == 0) {
-            level.controls.d(0f);
+            level.controlsLayer.d(0f);
             level.resume();
             return;
         }

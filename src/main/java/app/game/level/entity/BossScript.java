@@ -126,17 +126,17 @@ public class BossScript implements c.a.b.d.f.a_2
                         }
                     }
                 });
-                // Charge cycle. Once the player is dead it does nothing, and th.b keeps its last
+                // Charge cycle. Once the player is dead it does nothing, and timer.b keeps its last
                 // value.
                 owner.addTimer(new c.a.b.d.f.b_2(1.5f, true, new c.a.b.d.f.a_2() {
                     @Override
-                    public void a(c.a.b.d.f.b_2 th)
+                    public void a(c.a.b.d.f.b_2 timer)
                     {
                         if(!owner.player.dead)
                         {
                             // Set on every firing while the player lives. Phase 4 uses 3.5
                             // instead.
-                            th.b = 4.5f;
+                            timer.b = 4.5f;
                             
                             // Equal x counts as the right side and gives direction 1.
                             if(owner.player.o_2 < owner.x)
@@ -170,7 +170,7 @@ public class BossScript implements c.a.b.d.f.a_2
                             // from restarting the animation during the wind-up.
                             owner.addTimer(new c.a.b.d.f.b_2(0.5f, false, new c.a.b.d.f.a_2() {
                                 @Override
-                                public void a(c.a.b.d.f.b_2 th)
+                                public void a(c.a.b.d.f.b_2 timer)
                                 {
                                     if(Game.instance.landSound != null)
                                     {
@@ -192,7 +192,7 @@ public class BossScript implements c.a.b.d.f.a_2
             
             case 4:
             {
-                // Same charge cycle as phase 3, but with attackDuration 12, th.b 3.5 and a
+                // Same charge cycle as phase 3, but with attackDuration 12, timer.b 3.5 and a
                 // vertical jump of 26.
                 owner.attackDuration = 12;
                 owner.frameDurations = new long[]{80, 80, 80, 80};
@@ -251,11 +251,11 @@ public class BossScript implements c.a.b.d.f.a_2
                 owner.addTimer(new c.a.b.d.f.b_2(1.5f, true, new c.a.b.d.f.a_2() {
                     
                     @Override
-                    public void a(c.a.b.d.f.b_2 th)
+                    public void a(c.a.b.d.f.b_2 timer)
                     {
                         if(!owner.player.dead)
                         {
-                            th.b = 3.5f;
+                            timer.b = 3.5f;
                             
                             if(owner.player.o_2 < owner.x)
                             {
@@ -422,13 +422,13 @@ public class BossScript implements c.a.b.d.f.a_2
                 owner.attackDuration = 8;
                 owner.addTimer(new c.a.b.d.f.b_2(1.5f, true, new c.a.b.d.f.a_2() {
                     @Override
-                    public void a(c.a.b.d.f.b_2 th)
+                    public void a(c.a.b.d.f.b_2 timer)
                     {
                         if(!owner.player.dead)
                         {
                             // Set on each firing while the player lives. The timer itself was
                             // created with 1.5f.
-                            th.b = 4.0f;
+                            timer.b = 4.0f;
                             owner.performAttack();
                         }
                     }
@@ -445,11 +445,11 @@ public class BossScript implements c.a.b.d.f.a_2
                 owner.attackDuration = 10;
                 owner.addTimer(new c.a.b.d.f.b_2(1.5f, true, new c.a.b.d.f.a_2() {
                     @Override
-                    public void a(c.a.b.d.f.b_2 th)
+                    public void a(c.a.b.d.f.b_2 timer)
                     {
                         if(!owner.player.dead)
                         {
-                            th.b = 4.8f;
+                            timer.b = 4.8f;
                             
                             // performAttack runs from b, after the 0.8f step. The step is wrapped
                             // together with a count of 3.

@@ -98,7 +98,7 @@ public class LevelCompleteListener implements c.a.c.h.a_2.a_3 {
         
         owner.scene.completed = true;
         if(owner.boss == 8) {
-            MastermindHUD hud = new MastermindHUD(owner.scene.gameRoot);
+            MastermindHUD hud = new MastermindHUD(owner.scene);
             if(Game.instance.apiClient.isConnected())
                 Games.Achievements.unlock(Game.instance.apiClient, Game.instance.activity.getString(R.string.achievement_game_finished));
             owner.scene.setDelay(7000);

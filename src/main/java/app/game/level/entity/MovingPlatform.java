@@ -50,8 +50,8 @@ public abstract class MovingPlatform extends Platform{
 	public void createBody(c.a.d.a.a.a_2 world, FixtureDef fixtureDef) {
 		// Always a static body, whatever body type the constructor received.
 		this.body = a.b.k.v.b(world, this, BodyDef.BodyType.StaticBody, fixtureDef);
-        final c.a.d.a.a.b_2 bawc = new c.a.d.a.a.b_2(this, this.body, true, true);
-        world.b.add(bawc);
+        final c.a.d.a.a.b_2 connector = new c.a.d.a.a.b_2(this, this.body, true, true);
+        world.b.add(connector);
 	}
 
 	@Override
