@@ -6,13 +6,13 @@ import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 public abstract class ChasingEnemyBase extends Platform {
-    public LevelScene camera;
+    public LevelScene target;
     public ChasingEnemyBase(float x, float y, c.a.f.c.j.c_2 region, c.a.f.e.e vbom, int layer, c.a.d.a.a.a_2 world, BodyType type, FixtureDef fixtureDef, c.a.b.c.a_2 camera, LevelScene level) {
         super(x, y, region, vbom, layer, world, type, fixtureDef, camera);
 
         c(.9f);
         this.moveSpeed = 10;
-        this.camera = level;
+        this.target = level;
     }
 
     @Override
@@ -43,7 +43,7 @@ public abstract class ChasingEnemyBase extends Platform {
                     ChasingEnemyBase.this.m0.a(animation, false);
                     // Clears any animation listener set earlier.
                     ChasingEnemyBase.this.a((c.a.c.h.a_2.a_3) null);
-                    if (ChasingEnemyBase.this.o_2 < ChasingEnemyBase.this.camera.player.o_2)
+                    if (ChasingEnemyBase.this.o_2 < ChasingEnemyBase.this.target.player.o_2)
                         direction = 1;
                     else
                         direction = -1;

@@ -18,7 +18,7 @@ public abstract class WalkingEnemy extends Platform {
     /**
      * Filled from the scene's player on the first update where dead is unset.
      */
-    public Player camera;
+    public Player target;
 
     @Override
     public void onStart() {
@@ -62,8 +62,8 @@ public abstract class WalkingEnemy extends Platform {
     public void g(float pSecondsElapsed) {
         super.g(pSecondsElapsed);
         if (!dead) {
-            if (camera == null) {
-                camera = Game.instance.level.player;
+            if (target == null) {
+                target = Game.instance.level.player;
             }
             if (chasing) {
                 // While the y velocity is negative: f0 = 1 marks a fresh jump, so chaseStartX is recorded
@@ -86,17 +86,17 @@ public abstract class WalkingEnemy extends Platform {
                     }
 
                 }
-                // Jumps when 128 below the camera, under 400 and allowed to jump. Being under
+                // Jumps when 128 below the target, under 400 and allowed to jump. Being under
                 // v_2/2 + 64 forces a jump even when canJump is false.
-                if ((p < camera.p - 128 && p < 400 && canJump) || p < v_2/2 + 64 ) {
+                if ((p < target.p - 128 && p < 400 && canJump) || p < v_2/2 + 64 ) {
                     if (!Game.instance.level.player.stopped) {
                         // Horizontal speed scales with the gap and is capped at 250, which gives
                         // 11. A 125 gap gives 5.5. The vertical speed is always 21.
-                        double delta = Math.abs(camera.o_2 - o_2);
+                        double delta = Math.abs(target.o_2 - o_2);
                         if (delta > 250.0)
                             delta = 250.0;
                         float jump = (float) (delta * 11/250.0);
-                        if (o_2 < camera.o_2) {
+                        if (o_2 < target.o_2) {
                             body.setLinearVelocity(jump, 21);
                             f0 = 1;
                         } else {
