@@ -15,10 +15,10 @@ public class SpawnerBody extends TrackingEnemy {
     public boolean active = false;
 
     /**
-     * scene is kept for the listeners; s goes only to the superclass.
+     * scene is kept for the listeners; level goes only to the superclass.
      */
-    public SpawnerBody(LevelScene scene, float x, float y, c.a.f.c.j.c_2 pTextureRegion, c.a.f.e.e pVertexBufferObjectManager, int layer, c.a.d.a.a.a_2 world, BodyDef.BodyType type, FixtureDef fixtureDef, c.a.b.c.a_2 camera, int amount, Player blob, LevelScene s) {
-        super(x, y, pTextureRegion, pVertexBufferObjectManager, layer, world, type, fixtureDef, camera, blob, s);
+    public SpawnerBody(LevelScene scene, float x, float y, c.a.f.c.j.c_2 pTextureRegion, c.a.f.e.e pVertexBufferObjectManager, int layer, c.a.d.a.a.a_2 world, BodyDef.BodyType type, FixtureDef fixtureDef, c.a.b.c.a_2 camera, int amount, Player player, LevelScene level) {
+        super(x, y, pTextureRegion, pVertexBufferObjectManager, layer, world, type, fixtureDef, camera, player, level);
 
         this.scene = scene;
     }
